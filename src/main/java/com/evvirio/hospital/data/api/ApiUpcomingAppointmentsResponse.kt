@@ -1,0 +1,7 @@
+package com.evvirio.hospital.data.api
+
+data class ApiUpcomingAppointmentsResponse(
+    val status: String,
+    val count: Int,
+    val appointments: List<ApiMyAppointment>
+)
