@@ -35,11 +35,11 @@ class AllVisitingFragment : Fragment() {
         // Details passes no arguments, so the doctor is first stored in the activity-scoped view
         // model.
         val adapter = VisitingDoctorAdapter(
-            onDetailsClick = { doctor ->
+            onDoctorClick = { doctor ->
                 viewModel.selectVisitingDoctor(doctor)
                 findNavController().navigate(R.id.navigation_doctor_detail)
             },
-            onAppointmentClick = { doctor ->
+            onBookClick = { doctor ->
                 val bundle = Bundle().apply {
                     // These key names form the contract with the appointment destination.
                     putInt("doctorId", doctor.id)

@@ -80,7 +80,7 @@ class HomeFragment : Fragment() {
     
     // ========== ADAPTER INITIALIZATION ==========
     private val doctorAdapter = DoctorAdapter(
-        onDoctorClick = { doctor ->
+        onViewProfileClick = { doctor ->
             viewModel.selectDoctor(doctor)
             findNavController().navigate(R.id.navigation_doctor_detail)
         },
