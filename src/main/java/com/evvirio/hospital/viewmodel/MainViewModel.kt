@@ -23,7 +23,6 @@ import com.evvirio.hospital.data.api.PatientRegisterRequest
 import com.evvirio.hospital.data.api.PatientUser
 import com.evvirio.hospital.data.api.RazorpayOrderResponse
 import com.evvirio.hospital.data.api.UpdateProfileRequest
-import com.evvirio.hospital.data.api.VerifyPaymentAndBookResponse
 import com.evvirio.hospital.data.models.Department
 import com.evvirio.hospital.data.models.Doctor
 import com.evvirio.hospital.data.models.IVFBabyTracker
@@ -39,15 +38,6 @@ import com.evvirio.hospital.utils.PdfGenerator
 import com.evvirio.hospital.utils.SessionManager
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
-
-/**
- * This is a local profile held in memory. It is separate from userProfileData, which comes from
- * the server, and updateProfile changes only this copy.
- */
-data class UserProfile(
-    val name: String = "Arun Das",
-    val address: String = ""
-)
 
 /**
  * This ViewModel holds state for all screens. Each load posts to its own LiveData, and most
@@ -163,8 +153,8 @@ class MainViewModel : ViewModel() {
     val razorpayOrder: LiveData<ApiState<RazorpayOrderResponse?>?> = _razorpayOrder
 
     // Payment verification & booking result
-    private val _verificationResult = MutableLiveData<ApiState<VerifyPaymentAndBookResponse?>?>()
-    val verificationResult: LiveData<ApiState<VerifyPaymentAndBookResponse?>?> = _verificationResult
+    private val _verificationResult = MutableLiveData<ApiState<BookAppointmentResponse?>?>()
+    val verificationResult: LiveData<ApiState<BookAppointmentResponse?>?> = _verificationResult
 
     // Patient auth & profile
     private val _authState = MutableLiveData<ApiState<PatientUser?>?>()
@@ -232,10 +222,10 @@ class MainViewModel : ViewModel() {
             visiting.visitDate,
             visiting.isAvailable,
             visiting.patientsTreated,
-            consultationFees   = visiting.fees,
+            fees               = visiting.fees,
             isVisiting         = true,
-            rawDate            = visiting.rawDate,
-            doctorNumber       = 999
+            rawVisitingDate    = visiting.rawDate,
+            sort               = 999
         )
     }
 
@@ -1075,17 +1065,17 @@ class MainViewModel : ViewModel() {
             ReceiptData(
                 appointmentId = appointmentId,
                 patientName = "John Doe",
-                patientPhone = "9876543210",
-                patientEmail = "john@gmail.com",
+                mobileNumber = "9876543210",
+                email = "john@gmail.com",
                 doctorName = "Dr. Smith",
                 department = "Cardiology",
                 appointmentDate = "15 March 2024",
                 appointmentTime = "10:30 AM",
-                appointmentType = "OPD",
-                consultationFee = "500",
-                paymentMode = "UPI",
+                consultationType = "OPD",
+                amountPaid = "500",
+                paymentMethod = "UPI",
                 transactionId = "TXN123456789",
-                receiptDate = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+                paymentDate = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(java.util.Date())
             )
         } catch (e: Exception) {
             android.util.Log.e("MainViewModel", "Error getting receipt data", e)

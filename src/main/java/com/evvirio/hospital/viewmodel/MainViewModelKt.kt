@@ -17,12 +17,11 @@ import com.evvirio.hospital.data.models.VisitingDoctor
 
 // Extension function to convert ApiDepartment to UI Department model
 fun ApiDepartment.toDepartment(): Department {
-    // doctorCount is fixed at 0 by this mapping; a null description becomes "".
+    // A null description becomes "".
     return Department(
         id = this.id,
         name = this.departmentName,
-        subDepartment = this.description ?: "",
-        doctorCount = 0,
+        description = this.description ?: "",
         imageUrl = this.image
     )
 }
@@ -54,26 +53,25 @@ fun ApiDoctor.toDoctor(): Doctor {
         else -> daysOpd.joinToString(", ")
     }
 
-    // timings joins days and hours, e.g. "Mon – Sat: 09:00 AM – 01:00 PM"; isAvailable needs
-    // status exactly "active".
+    // availabilityTiming joins days and hours, e.g. "Mon – Sat: 09:00 AM – 01:00 PM"; isAvailable
+    // needs status exactly "active".
     return Doctor(
         id = this.id,
         name = this.doctorName,
-        department = "${this.department.name}${if (!this.specialization.isNullOrEmpty()) " — ${this.specialization}" else ""}",
-        departmentSimpleName = this.department.name,
+        specialization = "${this.department.name}${if (!this.specialization.isNullOrEmpty()) " — ${this.specialization}" else ""}",
+        departmentName = this.department.name,
         experience = "${this.experience}+ Years Experience",
-        imageResourceId = 0,
-        imageUrl = this.photo,
-        degree = this.qualification ?: "MBBS",
-        qualification = this.aboutDoctor ?: "Expert doctor providing quality healthcare.",
-        visitingHours = "",
-        timings = "$formattedDays: $timings",
+        imageResId = 0,
+        photoUrl = this.photo,
+        education = this.qualification ?: "MBBS",
+        biography = this.aboutDoctor ?: "Expert doctor providing quality healthcare.",
+        availabilityTiming = "$formattedDays: $timings",
         isAvailable = this.status == "active" && !this.isOnLeaveToday(),
-        patients = this.patientsTreated ?: "1000+",
+        patientsTreated = this.patientsTreated ?: "1000+",
         rating = this.rating ?: "4.8",
         fees = "₹ ${this.consultationFees.toInt()}",
         isVisiting = this.doctorType == "visiting",
-        orderIndex = this.sort
+        sort = this.sort
     )
 }
 
@@ -88,23 +86,21 @@ fun ApiVisitingSchedule.toVisitingDoctor(): VisitingDoctor {
         "As per schedule"
     }
 
-    // dayOrder is always 0 and isAvailable always true; apiDate keeps the unformatted date beside
-    // fullDate.
+    // isAvailable is always true; rawDate keeps the unformatted date beside visitDate.
     return VisitingDoctor(
         id = doctor.id,
         name = doctor.name,
-        department = doctor.specialization ?: "",
-        degree = doctor.qualification ?: "Specialist",
-        fullDate = fullDate,
-        dayOrder = 0,
-        imageUrl = doctor.photo,
-        qualification = "Expert visiting specialist providing advanced medical consultation.",
-        timings = timings,
+        specialization = doctor.specialization ?: "",
+        education = doctor.qualification ?: "Specialist",
+        visitDate = fullDate,
+        photoUrl = doctor.photo,
+        description = "Expert visiting specialist providing advanced medical consultation.",
+        consultationTiming = timings,
         isAvailable = true,
-        patients = doctor.patientsTreated ?: "1000+",
+        patientsTreated = doctor.patientsTreated ?: "1000+",
         rating = doctor.rating ?: "4.8",
         fees = "₹ 500", // Fixed visiting fees
-        apiDate = this.visitingDate
+        rawDate = this.visitingDate
     )
 }
 
@@ -122,7 +118,7 @@ fun ApiIVFTreatment.toIVFTreatment(): IVFTreatment {
     // Null description and price become empty strings.
     return IVFTreatment(
         id = this.id,
-        name = this.treatmentName,
+        treatmentName = this.treatmentName,
         description = this.description ?: "",
         price = this.price ?: "",
         image = this.image
@@ -134,7 +130,7 @@ fun ApiIVFTestimonial.toIVFTestimonial(): IVFTestimonial {
     return IVFTestimonial(
         id = this.id,
         patientName = this.patientName,
-        message = this.testimonialMessage,
+        testimonialMessage = this.testimonialMessage,
         videoUrl = this.videoUrl,
         treatmentType = this.treatmentType,
         year = this.year,
@@ -204,7 +200,7 @@ private fun String.formatApiDate(): String {
 // Extension for IVFBabyTracker
 fun ApiIVFBabyTracker.toIVFBabyTracker(): IVFBabyTracker {
     return IVFBabyTracker(
-        week = this.weekNumber,
+        weekNumber = this.weekNumber,
         fruitName = this.fruitName,
         fruitEmoji = this.fruitEmoji,
         sizeCm = this.sizeCm,

@@ -231,7 +231,7 @@ class ApiRepository(
     suspend fun rescheduleAppointment(
         appointmentId: Int,
         date: String,
-        time: String
+        time: String?
     ): Result<String> = safeCall {
         val res = api.rescheduleAppointment(
             RescheduleAppointmentRequest(appointmentId, date, time)
@@ -299,7 +299,7 @@ class ApiRepository(
         }
     }
 
-    suspend fun verifyPaymentAndBook(request: VerifyPaymentAndBookRequest): Result<VerifyPaymentAndBookResponse> = safeCall {
+    suspend fun verifyPaymentAndBook(request: VerifyPaymentAndBookRequest): Result<BookAppointmentResponse> = safeCall {
         // Any 2xx reply with a body counts as success, so the caller decides whether payment
         // verification actually passed.
         val res = api.verifyPaymentAndBook(request)

@@ -38,7 +38,7 @@ interface ApiService {
     suspend fun patientRegister(@Body request: PatientRegisterRequest): Response<PatientAuthResponse>
 
     @GET("api/get_profile.php")
-    suspend fun getProfile(@Query("patient_id") patientId: Int): Response<ProfileResponse>
+    suspend fun getProfile(@Query("patient_id") patientId: Int): Response<PatientAuthResponse>
 
     @POST("api/update_profile.php")
     suspend fun updateProfile(@Body request: UpdateProfileRequest): Response<SimpleResponse>
@@ -66,7 +66,7 @@ interface ApiService {
     suspend fun createRazorpayOrder(@Body request: RazorpayOrderRequest): Response<RazorpayOrderResponse>
 
     @POST("api/verify_payment_and_book.php")
-    suspend fun verifyPaymentAndBook(@Body request: VerifyPaymentAndBookRequest): Response<VerifyPaymentAndBookResponse>
+    suspend fun verifyPaymentAndBook(@Body request: VerifyPaymentAndBookRequest): Response<BookAppointmentResponse>
 
     @GET("api/get_upcoming_appointments.php")
     suspend fun getUpcomingAppointments(

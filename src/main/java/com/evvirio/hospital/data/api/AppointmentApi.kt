@@ -10,7 +10,7 @@ interface AppointmentApi {
     fun createAppointment(@Body request: AppointmentRequest): Call<ApiResponse>
     
     @POST("appointments.php")
-    fun updatePaymentStatus(@Body request: PaymentUpdateRequest): Call<ApiResponse>
+    fun updatePaymentStatus(@Body request: UpdatePaymentRequest): Call<ApiResponse>
     
     @POST("appointments.php")
     fun saveReceiptPDF(@Body request: ReceiptSaveRequest): Call<ApiResponse>

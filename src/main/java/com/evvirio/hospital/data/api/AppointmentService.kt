@@ -50,10 +50,10 @@ class AppointmentService(private val context: Context) {
     
     suspend fun updatePaymentStatus(appointmentId: String, transactionId: String): Result<ApiResponse> {
         return try {
-            val request = PaymentUpdateRequest(
+            val request = UpdatePaymentRequest(
                 action = "update_payment",
-                appointment_id = appointmentId,
-                transaction_id = transactionId
+                appointmentId = appointmentId,
+                transactionId = transactionId
             )
             val response = appointmentApi.updatePaymentStatus(request).execute()
             if (response.isSuccessful && response.body() != null) {
@@ -76,8 +76,8 @@ class AppointmentService(private val context: Context) {
             val request = ReceiptSaveRequest(
                 action = "save_receipt",
                 appointment_id = appointmentId,
-                local_file_path = filePath,
-                remote_url = remoteUrl,
+                pdf_path = filePath,
+                pdf_url = remoteUrl,
                 file_size = fileSize
             )
             

@@ -39,8 +39,11 @@ object RetrofitClient {
             .create(ApiService::class.java)
     }
 
+    /** The JVM system property that points the app at another API server, e.g. a local one. */
+    const val API_URL_PROPERTY = "apex.api.url"
+
     private fun resolveBaseUrl(): String {
-        val wsUrl = try { "".trim() } catch (e: Exception) { "" }
+        val wsUrl = try { System.getProperty(API_URL_PROPERTY, "").trim() } catch (e: Exception) { "" }
         if (wsUrl.isNotEmpty() && wsUrl.startsWith("http")) {
             return if (wsUrl.endsWith("/")) wsUrl else "$wsUrl/"
         }

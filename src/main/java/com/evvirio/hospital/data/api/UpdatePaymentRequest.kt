@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class UpdatePaymentRequest(
     @SerializedName("appointment_id")  val appointmentId  : String,
     @SerializedName("transaction_id")  val transactionId  : String,
-    @SerializedName("payment_status")  val paymentStatus  : String = "paid"
+    @SerializedName("payment_status")  val paymentStatus  : String = "paid",
+    @SerializedName("action")          val action         : String? = null
 )

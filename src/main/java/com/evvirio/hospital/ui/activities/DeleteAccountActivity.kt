@@ -50,12 +50,12 @@ class DeleteAccountActivity : AppCompatActivity() {
         val reason = binding.spinnerReason.selectedItem.toString()
         val message = binding.etMessage.text.toString()
 
-        val userId = SessionManager.userId.toString()
-        val userName = SessionManager.userName
-        val userEmail = SessionManager.userEmail
+        val userId = SessionManager.getUserId().toString()
+        val userName = SessionManager.getUserName()
+        val userEmail = SessionManager.getUserEmail()
 
-        // SessionManager.userId is turned into a string first, so a user ID of 0 shows up here as
-        // "0" and counts as having no session.
+        // SessionManager.getUserId() is turned into a string first, so a user ID of 0 shows up here
+        // as "0" and counts as having no session.
         if (userId == "0") {
             Toast.makeText(this, "User session expired. Please login again.", Toast.LENGTH_SHORT).show()
             return
@@ -75,7 +75,7 @@ class DeleteAccountActivity : AppCompatActivity() {
                 val request = DeleteAccountRequest(
                     userId = userId,
                     userName = userName,
-                    email = userEmail,
+                    userEmail = userEmail,
                     reason = reason,
                     message = message
                 )

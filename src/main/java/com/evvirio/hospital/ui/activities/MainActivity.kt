@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun observeNetwork() {
         lifecycleScope.launch {
-            networkMonitor.isOnline().collectLatest { isOnline ->
+            networkMonitor.isOnline.collectLatest { isOnline ->
                 if (isOnline) {
                     // came back online — reload data
                     if (binding.layoutNoInternet.noInternetLayout.visibility == View.VISIBLE) {

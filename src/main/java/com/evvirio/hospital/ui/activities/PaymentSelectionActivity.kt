@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
+import com.evvirio.hospital.data.api.BookAppointmentResponse
 import com.evvirio.hospital.data.api.VerifyPaymentAndBookRequest
-import com.evvirio.hospital.data.api.VerifyPaymentAndBookResponse
 import com.evvirio.hospital.data.models.ReceiptData
 import com.evvirio.hospital.databinding.ActivityPaymentSelectionBinding
 import com.evvirio.hospital.utils.SessionManager
@@ -204,7 +204,7 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
             problem = data?.getString("problem") ?: "",
             patientAge = data?.getString("patient_age") ?: "",
             gender = data?.getString("gender") ?: "Male",
-            userId = SessionManager.getUserId().takeIf { SessionManager.isLoggedIn }
+            userId = SessionManager.getUserId().takeIf { SessionManager.isLoggedIn() }
         )
 
         // The outcome arrives through verificationResult, handled in observeVerificationState.
@@ -232,9 +232,9 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
             when (state) {
                 is ApiState.Loading -> setUIBusy(true, "Verifying…")
                 is ApiState.Success -> {
-                    // A Success here must carry a VerifyPaymentAndBookResponse; any other type
+                    // A Success here must carry a BookAppointmentResponse; any other type
                     // throws ClassCastException.
-                    val resp = (state.data as VerifyPaymentAndBookResponse)
+                    val resp = (state.data as BookAppointmentResponse)
                     // A Success whose status is not "success" is a rejection: the button is
                     // re-enabled for another try.
                     if (resp.status == "success") navigateToSuccess(resp)
@@ -255,7 +255,7 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
         }
     }
 
-    private fun navigateToSuccess(resp: VerifyPaymentAndBookResponse) {
+    private fun navigateToSuccess(resp: BookAppointmentResponse) {
         val data = resp.data
         showToast("✅ Appointment Confirmed!")
         // Uses the numeric appointmentId first, then uniqueId, and an empty string if neither is
@@ -272,17 +272,17 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
             patientName = data?.patientName ?: ad?.getString("patient_name") ?: "",
             relativeName = data?.relativeName ?: ad?.getString("relative_name") ?: "",
             patientAge = data?.patientAge ?: ad?.getString("patient_age") ?: "",
-            mobile = ad?.getString("mobile") ?: "",
+            mobileNumber = ad?.getString("mobile") ?: "",
             email = ad?.getString("email") ?: "",
             doctorName = data?.doctorName ?: ad?.getString("doctor_name") ?: "",
             department = ad?.getString("department_name") ?: "",
-            date = data?.appointmentDate ?: ad?.getString("appointment_date") ?: "",
-            time = data?.appointmentTime ?: ad?.getString("appointment_time") ?: "",
-            consultType = "Online Consultation",
-            amount = ad?.getString("amount", "200") ?: "200",
+            appointmentDate = data?.appointmentDate ?: ad?.getString("appointment_date") ?: "",
+            appointmentTime = data?.appointmentTime ?: ad?.getString("appointment_time") ?: "",
+            consultationType = "Online Consultation",
+            amountPaid = ad?.getString("amount", "200") ?: "200",
             paymentMethod = "Razorpay",
             transactionId = data?.transactionId ?: "",
-            dateTime = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date()),
+            paymentDate = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(Date()),
             receiptUrl = data?.receiptUrl
         )
 

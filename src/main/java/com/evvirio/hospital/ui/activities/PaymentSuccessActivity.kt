@@ -68,7 +68,7 @@ class PaymentSuccessActivity : AppCompatActivity() {
                     
                     // Start background backend updates now that we have the receipt URL
                     receiptData?.let { data ->
-                        updateBackendAndSendNotifications(data, url)
+                        updateBackendAndSendNotifications(data, url ?: "")
                     }
                 }
                 is ApiState.Error -> {
@@ -77,6 +77,7 @@ class PaymentSuccessActivity : AppCompatActivity() {
                     binding.tvStatus.setTextColor(android.graphics.Color.RED)
                     Toast.makeText(this, "Receipt error: ${state.message}", Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         }
     }
@@ -200,22 +201,22 @@ class PaymentSuccessActivity : AppCompatActivity() {
                 if (updateResult.isSuccess) {
                     // 2. Send SMS
                     val smsRequest = SMSRequest(
-                        appointmentId = data.appointmentId,
+                        appointment_id = data.appointmentId,
                         mobile = data.mobileNumber,
-                        patientName = data.patientName,
-                        doctorName = data.doctorName,
-                        appointmentDate = "${data.appointmentDate} at ${data.appointmentTime}"
+                        patient_name = data.patientName,
+                        doctor_name = data.doctorName,
+                        date_time = "${data.appointmentDate} at ${data.appointmentTime}"
                     )
                     appointmentService.sendSMS(smsRequest)
 
                     // 3. Send Email with the PDF Link
                     val emailRequest = EmailRequest(
-                        appointmentId = data.appointmentId,
+                        appointment_id = data.appointmentId,
                         email = data.email,
-                        patientName = data.patientName,
-                        doctorName = data.doctorName,
-                        appointmentDate = "${data.appointmentDate} at ${data.appointmentTime}",
-                        pdfUrl = remoteUrl
+                        patient_name = data.patientName,
+                        doctor_name = data.doctorName,
+                        date_time = "${data.appointmentDate} at ${data.appointmentTime}",
+                        attachment_path = remoteUrl
                     )
                     appointmentService.sendEmail(emailRequest)
                 }

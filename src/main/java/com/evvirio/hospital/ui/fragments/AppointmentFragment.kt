@@ -135,7 +135,7 @@ class AppointmentFragment : Fragment() {
     private fun setupInitialData() {
         // SessionManager must be initialised before isLoggedIn or any getter is read.
         SessionManager.init(requireContext())
-        if (SessionManager.isLoggedIn) {
+        if (SessionManager.isLoggedIn()) {
             binding.etPatientName.setText(SessionManager.getUserName())
             binding.etMobile.setText(SessionManager.getUserMobile())
             binding.etEmail.setText(SessionManager.getUserEmail())
@@ -1002,6 +1002,7 @@ class AppointmentFragment : Fragment() {
                     binding.tvNoSlots.visibility = View.VISIBLE
                     binding.tvNoSlots.text = "Could not load slots: ${state.message}"
                 }
+                else -> {}
             }
         }
     }
@@ -1009,7 +1010,7 @@ class AppointmentFragment : Fragment() {
     private fun submitBooking() {
         // Diagnostic amount first, then the listed doctor fee in normal mode, then the visiting
         // fee. Anything that is not a number becomes 500.0.
-        val amount = if (isDiagnosticMode && testAmount != -1) {
+        val amount = (if (isDiagnosticMode && testAmount != -1) {
             testAmount.toString()
         } else if (!isVisitingMode) {
             // Find selected doctor's fees
@@ -1017,7 +1018,7 @@ class AppointmentFragment : Fragment() {
             doc?.fees?.replace("₹", "")?.trim() ?: "500"
         } else {
             selectedDoctorFees
-        }.toDoubleOrNull() ?: 500.0
+        }).toDoubleOrNull() ?: 500.0
         
         // Step 1: Create Razorpay order
         viewModel.createRazorpayOrder(amount)
@@ -1035,8 +1036,8 @@ class AppointmentFragment : Fragment() {
                     binding.btnConfirm.text = "Book Now"
 
                     // Order created — open Payment Selection Screen
-                    val orderId = state.data.orderId ?: ""
-                    val keyId   = state.data.keyId  ?: ""
+                    val orderId = state.data?.orderId ?: ""
+                    val keyId   = state.data?.keyId  ?: ""
 
                     val intent = Intent(requireContext(),
                         PaymentSelectionActivity::class.java).apply {
@@ -1061,7 +1062,7 @@ class AppointmentFragment : Fragment() {
                         putExtra("appointment_time", time24)
                         // The amount comes from the order response, not from the fee computed in
                         // submitBooking.
-                        putExtra("amount",           (state.data.amount?.toString() ?: "500"))
+                        putExtra("amount",           (state.data?.amount?.toString() ?: "500"))
                         putExtra("payment_method",   "online")
                     }
                     startActivity(intent)
@@ -1077,6 +1078,7 @@ class AppointmentFragment : Fragment() {
                     // recreated.
                     viewModel.resetRazorpayOrder()
                 }
+                else -> {}
             }
         }
     }
@@ -1109,6 +1111,7 @@ class AppointmentFragment : Fragment() {
                     showToast(state.message)
                     viewModel.resetBookingResult()
                 }
+                else -> {}
             }
         }
     }
@@ -1188,19 +1191,19 @@ class AppointmentFragment : Fragment() {
             when (day.status) {
                 "available" -> {
                     card.setCardBackgroundColor(ColorStateList.valueOf(android.graphics.Color.parseColor("#E6F4EA")))
-                    card.strokeColor = ColorStateList.valueOf(android.graphics.Color.parseColor("#137333"))
+                    card.setStrokeColor(ColorStateList.valueOf(android.graphics.Color.parseColor("#137333")))
                     tvDayName.setTextColor(android.graphics.Color.parseColor("#137333"))
                     tvDate.setTextColor(android.graphics.Color.parseColor("#137333"))
                 }
                 "leave" -> {
                     card.setCardBackgroundColor(ColorStateList.valueOf(android.graphics.Color.parseColor("#FCE8E6")))
-                    card.strokeColor = ColorStateList.valueOf(android.graphics.Color.parseColor("#D93025"))
+                    card.setStrokeColor(ColorStateList.valueOf(android.graphics.Color.parseColor("#D93025")))
                     tvDayName.setTextColor(android.graphics.Color.parseColor("#D93025"))
                     tvDate.setTextColor(android.graphics.Color.parseColor("#D93025"))
                 }
                 else -> {
                     card.setCardBackgroundColor(ColorStateList.valueOf(android.graphics.Color.parseColor("#F1F5F9")))
-                    card.strokeColor = ColorStateList.valueOf(android.graphics.Color.parseColor("#94A3B8"))
+                    card.setStrokeColor(ColorStateList.valueOf(android.graphics.Color.parseColor("#94A3B8")))
                     tvDayName.setTextColor(android.graphics.Color.parseColor("#94A3B8"))
                     tvDate.setTextColor(android.graphics.Color.parseColor("#94A3B8"))
                 }

@@ -207,8 +207,8 @@ class AppointmentListFragment : Fragment() {
                             hospitalLocation = data.hospitalLocation ?: "12 Sample Road, Example City",
                             status = data.status.replaceFirstChar { c -> c.uppercase() },
                             isUpcoming = upcomingStatus,
-                            drawableResId = R.drawable.ic_doctor_placeholder,
-                            photoUrl = data.photo,
+                            doctorImageResId = R.drawable.ic_doctor_placeholder,
+                            doctorPhotoUrl = data.photo,
                             receiptUrl = data.receiptUrl
                         )
                     }

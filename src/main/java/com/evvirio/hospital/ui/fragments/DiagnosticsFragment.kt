@@ -177,8 +177,7 @@ class DiagnosticsFragment : Fragment() {
     }
 
     private fun setupChips() {
-        binding.chipGroupCategories.setOnCheckedStateChangeListener { _, checkedIds ->
-            val id = checkedIds.firstOrNull()
+        binding.chipGroupCategories.setOnCheckedChangeListener { _, id ->
             currentFilter = when (id) {
                 R.id.chipPathology -> "Pathology"
                 R.id.chipRadiology -> "Radiology"

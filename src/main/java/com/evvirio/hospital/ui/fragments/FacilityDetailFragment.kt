@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvirio.hospital.R
 import com.evvirio.hospital.data.api.ApiFacility
@@ -110,7 +110,7 @@ class FacilityDetailFragment : Fragment() {
                 is ApiState.Success -> {
                     stopShimmerAnimation()
                     binding.layoutError.visibility = View.GONE
-                    populateUI(state.data)
+                    state.data?.let { populateUI(it) }
                 }
                 is ApiState.Error -> {
                     stopShimmerAnimation()

@@ -83,7 +83,7 @@ class ProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Leaves before the skeleton, observers or fetch are set up, so nothing here runs for a
         // logged-out user.
-        if (!SessionManager.isLoggedIn) {
+        if (!SessionManager.isLoggedIn()) {
             findNavController().navigate(R.id.navigation_login)
             return
         }
@@ -94,7 +94,7 @@ class ProfileFragment : Fragment() {
 
         setupUI()
         observeViewModel()
-        viewModel.fetchProfile(SessionManager.userId)
+        viewModel.fetchProfile(SessionManager.getUserId())
 
         // Safety fallback: forcibly reveal content after 8s if API never resolves
         skeletonFallbackHandler.postDelayed(skeletonFallbackRunnable, 8_000)
@@ -225,7 +225,7 @@ class ProfileFragment : Fragment() {
                 (viewModel.userProfileData.value as? ApiState.Success<PatientUser>)?.data
 
             val updatedUser = com.evvirio.hospital.data.api.UpdateProfileRequest(
-                userId = SessionManager.userId,
+                userId = SessionManager.getUserId(),
                 name = binding.etEditName.text.toString(),
                 email = binding.etEditEmail.text.toString(),
                 mobile = binding.etEditMobile.text.toString(),
@@ -327,7 +327,7 @@ class ProfileFragment : Fragment() {
             when (state) {
                 is ApiState.Loading -> { /* Skeleton is already showing from onViewCreated */ }
                 is ApiState.Success -> {
-                    populateProfile(state.data)
+                    state.data?.let { populateProfile(it) }
                     hideSkeleton()
                 }
                 is ApiState.Error -> {
@@ -349,7 +349,7 @@ class ProfileFragment : Fragment() {
                         .show()
                     binding.layoutEditMode.visibility = View.GONE
                     binding.layoutViewMode.visibility = View.VISIBLE
-                    viewModel.fetchProfile(SessionManager.userId)
+                    viewModel.fetchProfile(SessionManager.getUserId())
                     // Reset after handling; otherwise a recreated view would get this Success
                     // again from LiveData and repeat the toast and refetch.
                     viewModel.resetUpdateResult()
@@ -569,7 +569,7 @@ class ProfileFragment : Fragment() {
             // "photo" is the multipart form field name the upload is sent under.
             val body = MultipartBody.Part.createFormData("photo", file.name, requestFile)
 
-            viewModel.updateProfilePhoto(SessionManager.userId, body)
+            viewModel.updateProfilePhoto(SessionManager.getUserId(), body)
 
         } catch (e: Exception) {
             Toast.makeText(context, "Error preparing image: ${e.message}", Toast.LENGTH_SHORT).show()

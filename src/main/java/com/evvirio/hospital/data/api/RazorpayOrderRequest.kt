@@ -1,0 +1,7 @@
+package com.evvirio.hospital.data.api
+
+import com.google.gson.annotations.SerializedName
+
+data class RazorpayOrderRequest(
+    @SerializedName("amount") val amount: Double
+)
