@@ -26,7 +26,8 @@ class AppointmentService(private val context: Context) {
             .build()
         
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://192.168.1.171/apex-admin/api/")
+            .baseUrl(System.getProperty(RetrofitClient.API_URL_PROPERTY)?.let { "${it.trimEnd('/')}/api/" }
+                ?: "http://192.168.1.171/apex-admin/api/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

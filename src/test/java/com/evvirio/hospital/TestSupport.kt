@@ -1,0 +1,42 @@
+package com.evvirio.hospital
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.server.HospitalApiStub
+
+/** Each test starts on freshly seeded stub data; Koin is stopped after it, as the app starts it. */
+abstract class AppTest {
+    @Before
+    fun startStub() {
+        HospitalApiStub.start()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+}
+
+/** Runs the main looper until [done] holds, while network calls finish on their own threads. */
+fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "Timed out waiting" }
+        Thread.sleep(20)
+    }
+}
+
+/** Every text shown under [view], in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -1,0 +1,7 @@
+// Part of the stand-in hospital API (see HospitalApiStub.kt).
+package stubs.server
+
+object BookingRoutes {
+    fun register(routes: MutableMap<String, (StubRequest) -> Any?>) {
+    }
+}
