@@ -1,5 +1,7 @@
 package com.evvirio.hospital
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +9,9 @@ import android.widget.TextView
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.HospitalApiStub
 
 /** Each test starts on freshly seeded stub data; Koin is stopped after it, as the app starts it. */
@@ -15,12 +19,21 @@ abstract class AppTest {
     @Before
     fun startStub() {
         HospitalApiStub.start()
+        setOnline(true)
     }
 
     @After
     fun stopApp() {
         stopKoin()
     }
+}
+
+/** Gives the device's active network the internet capability, or takes it away. */
+fun setOnline(online: Boolean) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
 /** Runs the main looper until [done] holds, while network calls finish on their own threads. */
