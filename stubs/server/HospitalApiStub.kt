@@ -47,7 +47,7 @@ object HospitalApiStub {
     lateinit var data: JsonObject
         private set
 
-    /** Requests that a route failed on deliberately, by path: the next call there answers 500. */
+    /** Paths that answer 500 until the next reset, for a test of a failed load. */
     val failing = mutableSetOf<String>()
 
     lateinit var baseUrl: String
@@ -119,7 +119,7 @@ object HospitalApiStub {
         val result = synchronized(this) {
             when {
                 route == null -> StubReply(404, error("No endpoint $path"))
-                failing.remove(path) -> StubReply(500, error("Server error"))
+                path in failing -> StubReply(500, error("Server error"))
                 else -> runCatching { route(request) }.getOrElse { StubReply(500, error(it.toString())) }
             }
         }

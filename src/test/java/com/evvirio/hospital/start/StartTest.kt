@@ -1,38 +1,75 @@
 package com.evvirio.hospital.start
 
-import android.content.Intent
+import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
+import com.evvirio.hospital.setOnline
 import com.evvirio.hospital.texts
 import com.evvirio.hospital.ui.activities.MainActivity
 import com.evvirio.hospital.ui.activities.SplashActivity
 import com.evvirio.hospital.waitUntil
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import android.os.Looper
+import stubs.server.HospitalApiStub
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
+    private fun count(main: MainActivity, id: Int) = main.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
     @Test
     fun splashHandsOffToMainAndHomeShowsTheStubsData() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        val next: Intent = shadowOf(splash).nextStartedActivity
+        val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val departments = main.findViewById<RecyclerView>(R.id.rvDepartments)
-        waitUntil { (departments.adapter?.itemCount ?: 0) > 0 }
-        val doctors = main.findViewById<RecyclerView>(R.id.rvDoctors)
-        waitUntil { (doctors.adapter?.itemCount ?: 0) > 0 }
-        println(texts(main.window.decorView))
+        waitUntil { main.findViewById<View>(R.id.scrollView).visibility == View.VISIBLE && count(main, R.id.rvDoctors) > 0 }
+        val shown = texts(main.findViewById(R.id.scrollView))
+        assertTrue(shown.containsAll(listOf("General Medicine", "Orthopedics", "Anju Archana", "Rajan Verma")))
+        // Only the visits still to come are listed.
+        assertEquals(2, count(main, R.id.rvVisitingDoctors))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.skeletonScrollView).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.bottom_navigation).visibility)
+    }
+
+    @Test
+    fun offlineShowsTheOverlayAndRetryReloadsOnceTheNetworkIsBack() {
+        setOnline(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val overlay = main.findViewById<View>(R.id.layout_no_internet)
+        val retry = main.findViewById<View>(R.id.btn_retry)
+        waitUntil { overlay.visibility == View.VISIBLE }
+
+        retry.performClick()
+        waitUntil { true }
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(0, count(main, R.id.rvDepartments))
+
+        setOnline(true)
+        retry.performClick()
+        waitUntil { count(main, R.id.rvDepartments) == 6 }
+        assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun aFailedSectionLoadShowsItsErrorLayout() {
+        HospitalApiStub.failing += "api/get_departments.php"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val error = main.findViewById<View>(R.id.errorDepartments)
+        waitUntil { error.visibility == View.VISIBLE && count(main, R.id.rvDoctors) > 0 }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.rvDepartments).visibility)
+        assertTrue(texts(error).first().startsWith("Error"))
+        assertFalse(main.findViewById<View>(R.id.errorDoctors).visibility == View.VISIBLE)
     }
 }
