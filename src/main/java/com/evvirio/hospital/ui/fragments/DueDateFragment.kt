@@ -70,6 +70,8 @@ class DueDateFragment : Fragment() {
         picker.addOnPositiveButtonClickListener { selection ->
             selectedDateMillis = selection
             val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            // The selection is UTC midnight, so it is shown in UTC like the due date below.
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             binding.btnSelectDate.text = sdf.format(Date(selection))
         }
 

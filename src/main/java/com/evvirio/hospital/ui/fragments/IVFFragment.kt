@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -12,6 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evvirio.hospital.R
 import com.evvirio.hospital.databinding.FragmentIvfBinding
+import com.evvirio.hospital.databinding.ItemBabyTrackerBinding
+import com.evvirio.hospital.databinding.ItemIvfProcessBinding
 import com.evvirio.hospital.ui.adapters.IVFGalleryAdapter
 import com.evvirio.hospital.ui.adapters.IVFTestimonialAdapter
 import com.evvirio.hospital.ui.adapters.IVFTreatmentAdapter
@@ -127,6 +131,7 @@ class IVFFragment : Fragment() {
 
         // Treatments (ApiState)
         viewModel.ivfTreatments.observe(viewLifecycleOwner) { state ->
+            showListError("errorTreatments", state)
             when (state) {
                 is ApiState.Success -> {
                     // Only the treatments state drives the skeleton. A null list is shown as
@@ -153,6 +158,7 @@ class IVFFragment : Fragment() {
             if (state is ApiState.Success) {
                 galleryAdapter.updateData(state.data)
             }
+            showListError("errorGallery", state)
         }
 
         // Testimonials (ApiState)
@@ -160,7 +166,45 @@ class IVFFragment : Fragment() {
             if (state is ApiState.Success) {
                 testimonialAdapter.submitList(state.data ?: emptyList())
             }
+            showListError("errorTestimonials", state)
         }
+
+        // Baby tracker weeks, one card each
+        viewModel.ivfBabyTracker.observe(viewLifecycleOwner) { state ->
+            val row = binding.root.findViewWithTag<LinearLayout>("trackerWeeks")
+            row.removeAllViews()
+            if (state is ApiState.Success) state.data.forEach { week ->
+                ItemBabyTrackerBinding.inflate(layoutInflater, row, true).apply {
+                    tvTrackerWeek.text = "Week ${week.weekNumber}"
+                    tvTrackerEmoji.text = week.fruitEmoji
+                    tvTrackerFruit.text = week.fruitName
+                    tvTrackerSize.text = "${week.sizeCm} cm"
+                    tvTrackerWeight.text = "${week.weightG} g"
+                    tvTrackerDesc.text = week.description
+                }
+            }
+            showListError("errorTracker", state)
+        }
+
+        // The five IVF process steps, in order
+        viewModel.ivfProcessSteps.observe(viewLifecycleOwner) { steps ->
+            val list = binding.root.findViewWithTag<LinearLayout>("processSteps")
+            list.removeAllViews()
+            steps.filterNotNull().forEach { step ->
+                ItemIvfProcessBinding.inflate(layoutInflater, list, true).apply {
+                    tvStepNumber.text = step.stepNumber.toString()
+                    tvStepTitle.text = step.title
+                    tvStepDescription.text = step.description
+                }
+            }
+        }
+    }
+
+    // Each list has its own message view (tagged in fragment_ivf), shown only while its load failed.
+    private fun showListError(tag: String, state: ApiState<*>) {
+        val error = binding.root.findViewWithTag<TextView>(tag)
+        error.visibility = if (state is ApiState.Error) View.VISIBLE else View.GONE
+        if (state is ApiState.Error) error.text = state.message
     }
 
     private fun showSkeleton(show: Boolean) {
