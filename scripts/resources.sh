@@ -52,24 +52,7 @@ aapt2 compile --dir $T/lstar/res -o $T/lstar/res.zip
 aapt2 link -x --manifest $T/lstar/AndroidManifest.xml $T/lstar/res.zip -o $T/lstar/lstar.apk
 
 # 3. Stable ids from R.java. Style names with dots appear there with '_'.
-python3 - "$APP_R" src/main/res > $T/stable-ids.txt <<'EOF'
-import re, sys, glob
-r, res = sys.argv[1], sys.argv[2]
-styles = {}
-for f in glob.glob(res + "/values*/*.xml"):
-    for n in re.findall(r'<style\s+name="([^"]+)"', open(f).read()):
-        styles[n.replace('.', '_')] = n
-kind = None
-for line in open(r):
-    m = re.match(r'\s*public static final class (\w+)', line)
-    if m:
-        kind = m.group(1)
-        continue
-    m = re.match(r'\s*public static (?:final )?int (\w+) = (-?\d+);', line)
-    if m and kind:
-        name = styles.get(m.group(1), m.group(1)) if kind == 'style' else m.group(1)
-        print("com.evvirio.hospital:%s/%s = 0x%08x" % (kind, name, int(m.group(2)) & 0xffffffff))
-EOF
+python3 scripts/r_ids.py stable-ids "$APP_R" src/main/res > $T/stable-ids.txt
 
 # 4. The app's resources, linked over the libraries' into one table.
 aapt2 compile --dir src/main/res -o $T/res-compiled/app.zip
@@ -85,25 +68,7 @@ for p in "${packages[@]}"; do
   mkdir -p $T/generated-sources/r/${p//.//}
   cp $T/r-gen/${p//.//}/R.java $T/generated-sources/r/${p//.//}/
 done
-python3 - "$APP_R" $T/r-gen/com/evvirio/hospital/R.java <<'EOF'
-import re, sys
-def fields(path):
-    out, kind = {}, None
-    for line in open(path):
-        m = re.match(r'\s*public static final class (\w+)', line)
-        if m:
-            kind = m.group(1)
-            continue
-        m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+);', line)
-        if m and kind:
-            out[(kind, m.group(1))] = int(m.group(2), 0) & 0xffffffff
-    return out
-committed, linked = fields(sys.argv[1]), fields(sys.argv[2])
-bad = ["%s.%s: R.java 0x%08x, linked 0x%08x" % (k[0], k[1], v, linked[k])
-       for k, v in committed.items() if k in linked and linked[k] != v]
-if bad:
-    sys.exit("R.java does not match the linked resources:\n  " + "\n  ".join(bad))
-EOF
+python3 scripts/r_ids.py check "$APP_R" $T/r-gen/com/evvirio/hospital/R.java
 
 # 6. What Robolectric reads to load the app's resources.
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
