@@ -107,9 +107,10 @@ class DoctorDetailFragment : Fragment() {
 
         binding.btnCall.setOnClickListener {
             val doctor = viewModel.selectedDoctor.value
-            // Falls back to a fixed number when no doctor is selected. ACTION_DIAL only fills in
-            // the dialer and does not place the call.
-            val phoneNumber = doctor?.phone ?: "+910000000000"
+            // Falls back to a fixed number when no doctor is selected or the doctor has no phone
+            // (the server sends none, so it is ""). ACTION_DIAL only fills in the dialer and does
+            // not place the call.
+            val phoneNumber = doctor?.phone?.ifEmpty { null } ?: "+910000000000"
             val intent = Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse("tel:$phoneNumber")
             }

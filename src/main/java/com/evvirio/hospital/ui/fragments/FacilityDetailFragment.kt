@@ -158,9 +158,9 @@ class FacilityDetailFragment : Fragment() {
                         binding.imageProgressBar.visibility = View.GONE
                         stopPulseAnimation(binding.ivFacilityImage)
                         binding.ivFacilityImage.setImageResource(dynamicPlaceholder)
-                        // Returning false lets Glide carry on with its normal handling of the
-                        // target.
-                        return false
+                        // Returning true keeps Glide from then clearing the target (no error
+                        // drawable is set), which would wipe the placeholder just shown.
+                        return true
                     }
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding.imageProgressBar.visibility = View.GONE
