@@ -70,8 +70,9 @@ object HospitalApiStub {
             http.start()
             server = http
             baseUrl = "http://127.0.0.1:${http.address.port}/"
-            System.setProperty(URL_PROPERTY, baseUrl)
         }
+        // Set at each start: another Robolectric sandbox in the same JVM runs its own server.
+        System.setProperty(URL_PROPERTY, baseUrl)
         reset()
         return baseUrl
     }

@@ -241,12 +241,14 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
                     else {
                         paymentInProgress = false
                         setUIBusy(false, "Try Again")
+                        binding.layoutLoading.visibility = View.GONE
                         showToast("❌ ${resp.message}")
                     }
                 }
                 is ApiState.Error -> {
                     paymentInProgress = false
                     setUIBusy(false, "Proceed to Pay")
+                    binding.layoutLoading.visibility = View.GONE
                     showToast("⚠️ Verification Error: ${state.message}")
                     Log.e(TAG, "Verification API Error: ${state.message}")
                 }

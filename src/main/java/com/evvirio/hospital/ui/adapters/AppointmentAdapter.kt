@@ -133,5 +133,11 @@ class AppointmentAdapter(
             // The action key is "Download Receipt" even though the label reads "Download".
             holder.btnAction2.setOnClickListener { onActionClick(appointment, "Download Receipt") }
         }
+
+        // Button 3: Cancel while the appointment is upcoming, Book Again once it is past
+        val action3 = if (appointment.isUpcoming) "Cancel" else "Book Again"
+        holder.btnAction3.text = action3
+        holder.btnAction3.visibility = View.VISIBLE
+        holder.btnAction3.setOnClickListener { onActionClick(appointment, action3) }
     }
 }

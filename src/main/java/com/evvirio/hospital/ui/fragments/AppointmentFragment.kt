@@ -1053,6 +1053,7 @@ class AppointmentFragment : Fragment() {
                         putExtra("problem",          binding.etProblem.text.toString())
                         putExtra("doctor_id",        selectedDoctorId)
                         putExtra("doctor_name",      binding.autoDoctor.text.toString())
+                        putExtra("department_name",  binding.autoDepartment.text.toString())
                         putExtra("appointment_date", selectedDate)
                         val time24 = if (!isVisitingMode) {
                             // Looks up the 24-hour time for the chosen label and falls back to the

@@ -250,12 +250,13 @@ class AppointmentListFragment : Fragment() {
             }
         }
 
-        // Observe Action Results (Cancel/Download Receipt)
+        // Observe Action Results (Cancel)
         viewModel.apptActionResult.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ApiState.Loading -> { }
                 is ApiState.Success -> {
                     Toast.makeText(context, "Action Complete: ${state.data}", Toast.LENGTH_SHORT).show()
+                    viewModel.loadUpcomingAppointments(userId)
                     viewModel.loadMyAppointments(userId)
                     // The LiveData lives in the activity-scoped model and hands its last value to
                     // any new observer. Clearing it keeps a recreated view from toasting the same
@@ -267,6 +268,21 @@ class AppointmentListFragment : Fragment() {
                 }
                 is ApiState.NoInternet -> { }
                 null -> { }
+            }
+        }
+
+        // Download Receipt: the fetched receipt URL is handed to the browser, which downloads it
+        viewModel.receiptUrl.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ApiState.Success -> {
+                    viewModel.resetReceiptUrl()
+                    startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.data)))
+                }
+                is ApiState.Error -> {
+                    viewModel.resetReceiptUrl()
+                    Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
+                }
+                else -> { }
             }
         }
 
