@@ -1,5 +1,5 @@
 // Stand-in for the Razorpay Checkout SDK, whose billing service cannot be reached here.
-// It always answers unpaid: open() reports a cancelled payment, unless a test sets paymentHandler.
+// It always answers unpaid: open() reports a cancelled payment.
 package com.razorpay
 
 import android.app.Activity
@@ -15,19 +15,13 @@ class Checkout {
     /** Reports to the activity, if it is a PaymentResultWithDataListener, on the main looper. */
     fun open(activity: Activity, options: JSONObject) {
         val listener = activity as? PaymentResultWithDataListener ?: return
-        val data = paymentHandler?.invoke(activity, options)
         Handler(Looper.getMainLooper()).post {
-            if (data != null) listener.onPaymentSuccess(data.paymentId, data)
-            else listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled: billing service unavailable", null)
+            listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled: billing service unavailable", null)
         }
     }
 
     companion object {
         const val PAYMENT_CANCELED = 0
-
-        /** Test hook only: when set and it returns PaymentData, open() reports that payment. */
-        @JvmField
-        var paymentHandler: ((Activity, JSONObject) -> PaymentData?)? = null
 
         @JvmStatic
         fun preload(context: Context) {

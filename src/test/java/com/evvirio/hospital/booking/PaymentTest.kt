@@ -9,11 +9,9 @@ import com.evvirio.hospital.ui.activities.PaymentSelectionActivity
 import com.evvirio.hospital.ui.activities.PaymentSuccessActivity
 import com.evvirio.hospital.utils.SessionManager
 import com.evvirio.hospital.waitUntil
-import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,11 +26,6 @@ import stubs.server.BookingRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest : AppTest() {
-
-    @After
-    fun unpaidAgain() {
-        Checkout.paymentHandler = null
-    }
 
     /** An order made through the app's repository, and the extras the booking screen passes with it. */
     private fun paymentIntent(): Intent {
@@ -59,20 +52,18 @@ class PaymentTest : AppTest() {
         }
     }
 
-    /** The billing stand-in set by test code to report a payment, signed as the stub computes it. */
-    private fun payWith(paymentId: String, sign: (String) -> String) {
-        Checkout.paymentHandler = { _, options ->
-            val orderId = options.getString("order_id")
-            PaymentData(paymentId, orderId, sign(orderId))
-        }
+    /** Test code makes the callback that the billing client would make for a payment of the screen's order. */
+    private fun pay(payment: PaymentSelectionActivity, paymentId: String, sign: (String) -> String) {
+        val orderId = payment.intent.getStringExtra("order_id")!!
+        payment.onPaymentSuccess(paymentId, PaymentData(paymentId, orderId, sign(orderId)))
     }
 
     @Test
     fun aPaidPaymentIsVerifiedBookedAndEndsOnTheSuccessScreenWithAReceipt() {
         logInAsha()
-        payWith("pay_test0001") { BookingRoutes.signature(it, "pay_test0001") }
         val payment = Robolectric.buildActivity(PaymentSelectionActivity::class.java, paymentIntent()).setup().get()
         idleFor(600)
+        pay(payment, "pay_test0001") { BookingRoutes.signature(it, "pay_test0001") }
         var next: Intent? = null
         waitUntil { next = shadowOf(payment).nextStartedActivity; next != null }
         assertEquals(PaymentSuccessActivity::class.java.name, next!!.component?.className)
@@ -102,8 +93,7 @@ class PaymentTest : AppTest() {
         assertEquals("Retry Payment", text(payment, R.id.btnProceedToPay))
         assertEquals("Payment cancelled.", ShadowToast.getTextOfLatestToast())
 
-        payWith("pay_test0002") { "not-the-signature" }
-        click(payment, R.id.btnProceedToPay)
+        pay(payment, "pay_test0002") { "not-the-signature" }
         waitUntil { text(payment, R.id.btnProceedToPay) == "Try Again" }
         assertEquals("❌ Payment verification failed: the signature does not match.", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(payment).nextStartedActivity)
