@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.pdf.ShadowHostPdfDocument
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentSuccessTest : AppTest() {

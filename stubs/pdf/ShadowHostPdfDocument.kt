@@ -1,4 +1,5 @@
-package com.evvirio.hospital.booking
+// Stand-in for the phone's native PDF writer, which the host (Robolectric) lacks; tests use it as a shadow.
+package stubs.pdf
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
