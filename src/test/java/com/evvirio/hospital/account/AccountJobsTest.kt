@@ -59,6 +59,15 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
+    fun aGuestLeavesLoginWithBackForHome() {
+        val main = startMain()
+        main.tap(R.id.navigation_profile) { main.at(R.id.navigation_login) }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { main.at(R.id.navigation_home) }
+        assertEquals(View.VISIBLE, main.binding.bottomAppBar.visibility)
+    }
+
+    @Test
     fun googleSignInLogsInWithTheDevicesGoogleAccount() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(AccountManager.get(app)).addAccount(Account("riya.sen@gmail.com", "com.google"))
