@@ -149,7 +149,6 @@ object BookingRoutes {
             if ('@' !in email) StubReply(400, reply(false, "Invalid email"))
             else send("email", email, req, "Dear ${req.str("patient_name")}, your appointment with Dr. ${req.str("doctor_name")} on ${req.str("date_time")} is confirmed. Receipt: ${req.str("attachment_path")}")
         }
-        routes["api/outbox.php"] = { reply(true, "Outbox").apply { add("data", table("outbox")) } }
     }
 
     private fun verifyAndBook(req: StubRequest): JsonObject {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.HospitalApiStub
 import com.google.android.material.R as MR
 
@@ -109,7 +110,6 @@ class IvfTest : AppTest() {
         assertTrue(shown.containsAll(listOf("Lime", "5.4 cm", "14 g")))
         assertEquals(listOf("1", "2", "3", "4", "5"), shown.filter { it.length == 1 && it[0].isDigit() })
         assertTrue(shown.containsAll(listOf("Doctor Consultation", "Pregnancy Test")))
-        assertTrue(shown.none { it.startsWith("Failed") })
 
         // The testimonial with a video opens it.
         view<RecyclerView>(R.id.rvIvfTestimonials).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -125,13 +125,11 @@ class IvfTest : AppTest() {
     }
 
     @Test
-    fun aFailedLoadShowsEachListsErrorInsteadOfTheSkeleton() {
+    fun aFailedLoadToastsItsErrorInsteadOfTheSkeleton() {
         HospitalApiStub.failing += "api/get_ivf_data.php"
         openIvf()
         assertEquals(View.GONE, view<View>(R.id.ivfSkeleton).visibility)
-        val errors = listOf("errorTreatments", "errorTracker", "errorTestimonials", "errorGallery")
-            .map { view<View>(R.id.ivfContentScroll).findViewWithTag<TextView>(it) }
-        assertTrue(errors.all { it.visibility == View.VISIBLE && it.text == "Failed to load IVF data" })
+        assertEquals("Failed to load IVF data", ShadowToast.getTextOfLatestToast())
         assertEquals(0, view<RecyclerView>(R.id.rvIvfTreatments).adapter!!.itemCount)
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -131,7 +130,6 @@ class IVFFragment : Fragment() {
 
         // Treatments (ApiState)
         viewModel.ivfTreatments.observe(viewLifecycleOwner) { state ->
-            showListError("errorTreatments", state)
             when (state) {
                 is ApiState.Success -> {
                     // Only the treatments state drives the skeleton. A null list is shown as
@@ -158,7 +156,6 @@ class IVFFragment : Fragment() {
             if (state is ApiState.Success) {
                 galleryAdapter.updateData(state.data)
             }
-            showListError("errorGallery", state)
         }
 
         // Testimonials (ApiState)
@@ -166,7 +163,6 @@ class IVFFragment : Fragment() {
             if (state is ApiState.Success) {
                 testimonialAdapter.submitList(state.data ?: emptyList())
             }
-            showListError("errorTestimonials", state)
         }
 
         // Baby tracker weeks, one card each
@@ -183,7 +179,6 @@ class IVFFragment : Fragment() {
                     tvTrackerDesc.text = week.description
                 }
             }
-            showListError("errorTracker", state)
         }
 
         // The five IVF process steps, in order
@@ -198,13 +193,6 @@ class IVFFragment : Fragment() {
                 }
             }
         }
-    }
-
-    // Each list has its own message view (tagged in fragment_ivf), shown only while its load failed.
-    private fun showListError(tag: String, state: ApiState<*>) {
-        val error = binding.root.findViewWithTag<TextView>(tag)
-        error.visibility = if (state is ApiState.Error) View.VISIBLE else View.GONE
-        if (state is ApiState.Error) error.text = state.message
     }
 
     private fun showSkeleton(show: Boolean) {

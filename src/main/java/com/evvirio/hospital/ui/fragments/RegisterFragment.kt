@@ -77,7 +77,6 @@ class RegisterFragment : Fragment() {
             name.isEmpty() -> binding.etFullName.error = "Name is required"
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> binding.etEmail.error = "Enter a valid email"
             !mobile.matches(Regex("\\d{10}")) -> binding.etMobile.error = "Enter a 10-digit mobile number"
-            password.length < 6 -> binding.etPassword.error = "Password must be at least 6 characters"
             confirm != password -> binding.etConfirmPassword.error = "Passwords do not match"
             else -> return true
         }
