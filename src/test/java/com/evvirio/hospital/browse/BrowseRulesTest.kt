@@ -1,8 +1,10 @@
 package com.evvirio.hospital.browse
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,15 +12,23 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
+import com.evvirio.hospital.data.api.ApiFacility
+import com.evvirio.hospital.data.models.Department
+import com.evvirio.hospital.data.models.Doctor
 import com.evvirio.hospital.texts
+import com.evvirio.hospital.ui.adapters.DepartmentAdapter
+import com.evvirio.hospital.ui.adapters.DoctorAdapter
+import com.evvirio.hospital.ui.adapters.FacilityAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.server.HospitalApiStub
 
 /** The rules the browsing screens rest on: search matching, filters, summary, placeholders. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +157,31 @@ class BrowseRulesTest : AppTest() {
         assertEquals(R.drawable.modularoticon, placeholderOf(3, "Modular OT"))
         assertEquals(R.drawable.pharmacyicon, placeholderOf(4, "Pharmacy"))
         assertEquals(R.drawable.ic_department_placeholder, placeholderOf(5, "Blood Bank"))
+    }
+
+    @Test
+    fun aRecycledRowKeepsItsBundledImageWhenTheEarlierRowsPictureFailsLater() {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ApexHospital))
+        val missing = HospitalApiStub.baseUrl + "uploads/missing.jpg"
+        /** One holder bound to row 0, whose picture is still loading, then at once to row 1. */
+        fun <H : RecyclerView.ViewHolder> rebound(adapter: RecyclerView.Adapter<H>, image: Int): Int {
+            val holder = adapter.onCreateViewHolder(parent, 0)
+            adapter.onBindViewHolder(holder, 0)
+            adapter.onBindViewHolder(holder, 1)
+            repeat(40) { await { true }; Thread.sleep(25) } // the first load's failure has come back by then
+            return shadowOf(holder.itemView.findViewById<ImageView>(image).drawable).createdFromResId
+        }
+        val doctors = DoctorAdapter({}, {}).apply {
+            submitList(listOf(Doctor(1, "A", "", "", "", photoUrl = missing), Doctor(2, "B", "", "", "", imageResId = R.drawable.ivficon)))
+        }
+        assertEquals(R.drawable.ivficon, rebound(doctors, R.id.ivDoctor))
+        val departments = DepartmentAdapter {}.apply {
+            submitList(listOf(Department(1, "A", "", imageUrl = missing), Department(2, "B", "", iconResId = R.drawable.ivficon)))
+        }
+        assertEquals(R.drawable.ivficon, rebound(departments, R.id.ivDeptIcon))
+        val facilities = FacilityAdapter {}.apply {
+            submitList(listOf(ApiFacility(1, "A", missing, null, null, null, null, null), ApiFacility(2, "B", null, null, null, null, null, null)))
+        }
+        assertEquals(R.drawable.icuicon, rebound(facilities, R.id.ivFacilityIcon))
     }
 }

@@ -61,8 +61,9 @@ class AppointmentAdapter(
                 .circleCrop()
                 .into(holder.ivDoctorImage)
         } else {
-            // A recycled holder may still show an earlier doctor's photo, so the placeholder is
-            // set explicitly.
+            // A recycled holder may still show or be loading an earlier doctor's photo, so that
+            // load is cancelled and the placeholder is set explicitly.
+            com.bumptech.glide.Glide.with(context).clear(holder.ivDoctorImage)
             holder.ivDoctorImage.setImageResource(R.drawable.ic_doctor_placeholder)
         }
 

@@ -47,12 +47,16 @@ class BannerAdapter(
         val bannerLoader: ProgressBar = itemView.findViewById(R.id.bannerLoader)
         val bannerSkeleton: View = itemView.findViewById(R.id.bannerSkeleton)
         val bannerShimmer: View = itemView.findViewById(R.id.bannerShimmer)
+        /** The image load of the banner last bound here; it is not tied to the view, so it is cleared by hand. */
+        private var imageTarget: com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>? = null
 
         /**
          * Loading views are shown first because a recycled holder may have had them hidden by a
          * finished load.
          */
         fun bind(banner: ApiBanner) {
+            Glide.with(itemView.context).clear(imageTarget)
+            imageTarget = null
             // Show shimmer while loading
             bannerSkeleton.visibility = View.VISIBLE
             bannerLoader.visibility = View.VISIBLE
@@ -92,7 +96,7 @@ class BannerAdapter(
                 }
                 
                 // Custom target hides the loading views once the load ends
-                Glide.with(itemView.context)
+                imageTarget = Glide.with(itemView.context)
                     .load(imageUrl)
                     .centerCrop()
                     .placeholder(fallbackRes)

@@ -129,6 +129,8 @@ class DepartmentAdapter(
                     // Clears any colour filter left on the recycled view, so the bundled icon
                     // shows in its own colours.
                     binding.ivDeptIcon.clearColorFilter()
+                    // Cancels a load still pending from the department this row showed before.
+                    Glide.with(binding.ivDeptIcon.context).clear(binding.ivDeptIcon)
                     binding.ivDeptIcon.setImageResource(dept.iconResId)
                 } else {
                     Glide.with(binding.ivDeptIcon.context)

@@ -123,6 +123,8 @@ class DoctorAdapter(
                         doctorSkeleton.visibility = View.GONE
                         doctorShimmer.visibility = View.GONE
                         ShimmerUtils.stopShimmer(doctorShimmer)
+                        // Cancels a photo load still pending from the doctor this row showed before.
+                        Glide.with(ivDoctor.context).clear(ivDoctor)
                         ivDoctor.setImageResource(doctor.imageResId)
                     } else {
                         // fallback to app drawable

@@ -57,7 +57,9 @@ class FacilityAdapter(
                     .error(ErrorImageDrawable(binding.ivFacilityIcon.context))
                     .into(binding.ivFacilityIcon)
             } else {
-                // A null or empty icon uses the bundled icuicon directly, with no Glide request.
+                // A null or empty icon uses the bundled icuicon directly, with no Glide request;
+                // a load still pending from the row's earlier facility is cancelled first.
+                Glide.with(binding.ivFacilityIcon.context).clear(binding.ivFacilityIcon)
                 binding.ivFacilityIcon.setImageResource(R.drawable.icuicon)
             }
 

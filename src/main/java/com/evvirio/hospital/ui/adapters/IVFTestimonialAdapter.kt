@@ -105,6 +105,8 @@ class IVFTestimonialAdapter :
                     testimonialSkeleton.visibility = View.GONE
                     testimonialShimmer.visibility = View.GONE
                     ShimmerUtils.stopShimmer(testimonialShimmer)
+                    // Cancels a load still pending from the row's earlier testimonial.
+                    Glide.with(ivPatientImage.context).clear(ivPatientImage)
                     ivPatientImage.setImageResource(R.drawable.ivficon)
                 }
 

@@ -90,6 +90,8 @@ class IVFTreatmentAdapter :
                     treatmentSkeleton.visibility = View.GONE
                     treatmentShimmer.visibility = View.GONE
                     ShimmerUtils.stopShimmer(treatmentShimmer)
+                    // Cancels a load still pending from the row's earlier treatment.
+                    Glide.with(ivTreatmentImage.context).clear(ivTreatmentImage)
                     ivTreatmentImage.setImageResource(R.drawable.ivficon)
                 }
             }
