@@ -18,14 +18,15 @@ object ShimmerUtils {
         stopShimmer(shimmerView)
         
         // Posting defers the measurement until after a pending layout pass; before layout, the
-        // parent width reads as 0.
-        shimmerView.post {
+        // parent width reads as 0. The posted start is kept in the tag until the animator
+        // replaces it, so stopShimmer can take it off the queue.
+        val start = Runnable {
             // If the parent is not a View, the shimmer silently does not start.
-            val parentWidth = (shimmerView.parent as? View)?.width?.toFloat() ?: return@post
+            val parentWidth = (shimmerView.parent as? View)?.width?.toFloat() ?: return@Runnable
             if (parentWidth <= 0) {
                 // The start is retried every 100 ms, with no limit, until the parent has a width.
-                shimmerView.postDelayed({ startShimmer(shimmerView) }, 100)
-                return@post
+                shimmerView.postDelayed(Runnable { startShimmer(shimmerView) }.also { shimmerView.tag = it }, 100)
+                return@Runnable
             }
             
             // The view slides from 200 left of the parent's edge to 200 past its width. For
@@ -47,6 +48,8 @@ object ShimmerUtils {
             // other tag on the view.
             shimmerView.tag = animator
         }
+        shimmerView.tag = start
+        shimmerView.post(start)
     }
     
     /**
@@ -55,11 +58,11 @@ object ShimmerUtils {
     fun startShimmer(shimmerView: View, duration: Long = 1200L) {
         stopShimmer(shimmerView)
         
-        shimmerView.post {
-            val parentWidth = (shimmerView.parent as? View)?.width?.toFloat() ?: return@post
+        val start = Runnable {
+            val parentWidth = (shimmerView.parent as? View)?.width?.toFloat() ?: return@Runnable
             if (parentWidth <= 0) {
-                shimmerView.postDelayed({ startShimmer(shimmerView, duration) }, 100)
-                return@post
+                shimmerView.postDelayed(Runnable { startShimmer(shimmerView, duration) }.also { shimmerView.tag = it }, 100)
+                return@Runnable
             }
             
             val animator = ObjectAnimator.ofFloat(
@@ -77,6 +80,8 @@ object ShimmerUtils {
             animator.start()
             shimmerView.tag = animator
         }
+        shimmerView.tag = start
+        shimmerView.post(start)
     }
     
     /**
@@ -84,6 +89,8 @@ object ShimmerUtils {
      */
     fun stopShimmer(shimmerView: View) {
         (shimmerView.tag as? ObjectAnimator)?.cancel()
+        // A start that is still posted, or a retry that is waiting, is taken off the queue.
+        (shimmerView.tag as? Runnable)?.let { shimmerView.removeCallbacks(it) }
         // Clearing the tag also drops any non-animator tag value.
         shimmerView.tag = null
     }

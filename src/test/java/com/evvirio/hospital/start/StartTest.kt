@@ -1,7 +1,9 @@
 package com.evvirio.hospital.start
 
 import android.os.Looper
+import android.app.Activity
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
@@ -9,6 +11,7 @@ import com.evvirio.hospital.setOnline
 import com.evvirio.hospital.texts
 import com.evvirio.hospital.ui.activities.MainActivity
 import com.evvirio.hospital.ui.activities.SplashActivity
+import com.evvirio.hospital.utils.ShimmerUtils
 import com.evvirio.hospital.waitUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -71,5 +74,26 @@ class StartTest : AppTest() {
         assertEquals(View.GONE, main.findViewById<View>(R.id.rvDepartments).visibility)
         assertTrue(texts(error).first().startsWith("Error"))
         assertFalse(main.findViewById<View>(R.id.errorDoctors).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun aShimmerStoppedOrStartedAgainBeforeItRunsLeavesNoAnimatorRunning() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val shimmer = View(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(shimmer, 100, 100) })
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        ShimmerUtils.startShimmer(shimmer)
+        ShimmerUtils.stopShimmer(shimmer) // before the posted start has run
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(0f, shimmer.translationX)
+
+        ShimmerUtils.startShimmer(shimmer)
+        ShimmerUtils.startShimmer(shimmer) // twice, before the first posted start has run
+        looper.idleFor(Duration.ofMillis(300))
+        ShimmerUtils.stopShimmer(shimmer)
+        val stoppedAt = shimmer.translationX
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(stoppedAt, shimmer.translationX)
     }
 }
