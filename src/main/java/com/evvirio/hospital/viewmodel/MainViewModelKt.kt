@@ -148,15 +148,8 @@ private fun String.formatTime(): String {
             val sdf = java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault())
             val date = sdf.parse(timeStr)
             if (date != null) {
+                // The API's times are on a 24-hour clock, so 08:00:00 stays a morning time.
                 val cal = java.util.Calendar.getInstance().apply { time = date }
-                var hour = cal.get(java.util.Calendar.HOUR_OF_DAY)
-                
-                // Hours from 1 to 8 are treated as PM.
-                if (hour in 1..8) {
-                    // e.g. 02:00:00 becomes 14:00, shown as 02:00 PM; 00 and 09–23 stay unchanged.
-                    hour += 12
-                    cal.set(java.util.Calendar.HOUR_OF_DAY, hour)
-                }
 
                 // hh with a gives a 12-hour clock, e.g. 00:00:00 becomes 12:00 AM.
                 val targetFormat = java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault())
