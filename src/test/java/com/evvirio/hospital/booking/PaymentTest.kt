@@ -1,6 +1,7 @@
 package com.evvirio.hospital.booking
 
 import android.content.Intent
+import android.view.View
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
 import com.evvirio.hospital.data.api.ApiRepository
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BookingRoutes
+import stubs.server.HospitalApiStub
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest : AppTest() {
@@ -99,5 +101,23 @@ class PaymentTest : AppTest() {
         assertNull(shadowOf(payment).nextStartedActivity)
         assertEquals(3, stubRows("appointments").size)
         assertEquals("created", stubRows("orders").single().get("status").asString)
+    }
+
+    @Test
+    fun aPaymentWhoseVerificationFailedIsVerifiedAgainNotPaidAgain() {
+        logInAsha()
+        HospitalApiStub.failing += "api/verify_payment_and_book.php"
+        val payment = Robolectric.buildActivity(PaymentSelectionActivity::class.java, paymentIntent()).setup().get()
+        idleFor(600)
+        pay(payment, "pay_test0003") { BookingRoutes.signature(it, "pay_test0003") }
+        waitUntil { text(payment, R.id.btnProceedToPay) == "Retry Verification" }
+        assertEquals(View.GONE, payment.findViewById<View>(R.id.layoutLoading).visibility)
+
+        HospitalApiStub.failing.clear()
+        click(payment, R.id.btnProceedToPay)
+        var next: Intent? = null
+        waitUntil { next = shadowOf(payment).nextStartedActivity; next != null }
+        assertEquals(PaymentSuccessActivity::class.java.name, next!!.component?.className)
+        assertEquals("pay_test0003", stubRows("appointments").last().get("transaction_id").asString)
     }
 }

@@ -44,6 +44,8 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
      * While true, the pay and back buttons do nothing.
      */
     private var paymentInProgress = false
+    /** The verify-and-book request of a captured payment, until the server answers it. */
+    private var pendingVerification: VerifyPaymentAndBookRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +69,11 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
         }, 500)
 
         binding.btnProceedToPay.setOnClickListener {
-            if (!paymentInProgress) startRazorpayCheckout()
+            // A captured payment whose verification failed is verified again, not paid again.
+            if (!paymentInProgress) pendingVerification?.let {
+                paymentInProgress = true
+                viewModel.verifyPaymentAndBook(it)
+            } ?: startRazorpayCheckout()
         }
         binding.btnBack.setOnClickListener {
             if (!paymentInProgress) finish()
@@ -147,6 +153,7 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
             // Resets the busy state so the user can try again after a launch failure.
             paymentInProgress = false
             setUIBusy(false, "Proceed to Pay")
+            binding.layoutLoading.visibility = View.GONE
             showToast("Checkout error: ${e.message}")
         }
     }
@@ -179,6 +186,7 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
         if (paymentId.isEmpty() || orderId.isEmpty() || signature.isEmpty()) {
             paymentInProgress = false
             setUIBusy(false, "Retry")
+            binding.layoutLoading.visibility = View.GONE
             showToast("Payment data incomplete from SDK. Please contact support.")
             Log.e(TAG, "INCOMPLETE: p=${paymentId.isEmpty()} o=${orderId.isEmpty()} s=${signature.isEmpty()}")
             return
@@ -208,6 +216,7 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
         )
 
         // The outcome arrives through verificationResult, handled in observeVerificationState.
+        pendingVerification = request
         viewModel.verifyPaymentAndBook(request)
     }
 
@@ -236,9 +245,10 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
                     // throws ClassCastException.
                     val resp = (state.data as BookAppointmentResponse)
                     // A Success whose status is not "success" is a rejection: the button is
-                    // re-enabled for another try.
+                    // re-enabled for another payment.
                     if (resp.status == "success") navigateToSuccess(resp)
                     else {
+                        pendingVerification = null
                         paymentInProgress = false
                         setUIBusy(false, "Try Again")
                         binding.layoutLoading.visibility = View.GONE
@@ -247,12 +257,16 @@ class PaymentSelectionActivity : AppCompatActivity(), PaymentResultWithDataListe
                 }
                 is ApiState.Error -> {
                     paymentInProgress = false
-                    setUIBusy(false, "Proceed to Pay")
+                    setUIBusy(false, "Retry Verification")
                     binding.layoutLoading.visibility = View.GONE
                     showToast("⚠️ Verification Error: ${state.message}")
                     Log.e(TAG, "Verification API Error: ${state.message}")
                 }
-                else -> setUIBusy(false, "Proceed to Pay")
+                else -> {
+                    paymentInProgress = false
+                    setUIBusy(false, "Retry Verification")
+                    binding.layoutLoading.visibility = View.GONE
+                }
             }
         }
     }
