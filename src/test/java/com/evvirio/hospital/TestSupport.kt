@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -53,4 +56,15 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The JSON bodies that OkHttp writes to its log from now on (on the host its log is java.util.logging). */
+fun okHttpBodyLog(): List<String> {
+    val bodies = java.util.Collections.synchronizedList(mutableListOf<String>())
+    Logger.getLogger("").addHandler(object : Handler() {
+        override fun publish(record: LogRecord) { if (record.message?.startsWith("{") == true) bodies += record.message }
+        override fun flush() {}
+        override fun close() {}
+    })
+    return bodies
 }

@@ -152,7 +152,7 @@ class PdfGenerator(private val context: Context) {
             yPos += 25f
             
             canvas.drawText("Doctor Name:", 50f, yPos, normalPaint)
-            canvas.drawText("Dr. ${receiptData.doctorName}", 545f, yPos, rightAlignPaint)
+            canvas.drawText(if (receiptData.doctorName.startsWith("Dr.")) receiptData.doctorName else "Dr. ${receiptData.doctorName}", 545f, yPos, rightAlignPaint)
             yPos += 20f
             
             canvas.drawText("Department:", 50f, yPos, normalPaint)
@@ -208,12 +208,12 @@ class PdfGenerator(private val context: Context) {
             // Keeps only digits and dots, so "₹1,500.00" becomes 1500.0. Text with no digits, or
             // with more than one dot such as "1.2.3", fails to parse and becomes 0.0.
             val amount = receiptData.amountPaid.replace(Regex("[^0-9.]"), "").toDoubleOrNull() ?: 0.0
-            // GST is truncated, not rounded: 499 * 0.18 = 89.82 gives 89, and total = 499 + 89 =
-            // 588. The fee row above shows the raw amountPaid string, not this parsed value.
-            val gst = (amount * 0.18).toInt()
-            val total = amount.toInt() + gst
+            // The amount paid already includes GST, which is 18/118 of it, truncated: 590 gives 90.
+            // The total is the amount paid. The fee row above shows the raw amountPaid string.
+            val gst = (amount * 18 / 118).toInt()
+            val total = amount.toInt()
             
-            canvas.drawText("GST (18%):", 50f, yPos, normalPaint)
+            canvas.drawText("GST (18%, incl.):", 50f, yPos, normalPaint)
             canvas.drawText("₹$gst", 545f, yPos, rightAlignPaint)
             yPos += 20f
             
@@ -278,11 +278,13 @@ class PdfGenerator(private val context: Context) {
             val fileName = "receipt_${receiptData.appointmentId}_${System.currentTimeMillis()}.pdf"
             val file = File(context.getExternalFilesDir(null), fileName)
             
-            FileOutputStream(file).use { out ->
-                pdfDocument.writeTo(out)
+            try {
+                FileOutputStream(file).use { out ->
+                    pdfDocument.writeTo(out)
+                }
+            } finally {
+                pdfDocument.close()
             }
-            
-            pdfDocument.close()
             return file
             
         } catch (e: Exception) {

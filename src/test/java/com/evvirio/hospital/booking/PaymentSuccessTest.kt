@@ -3,9 +3,11 @@ package com.evvirio.hospital.booking
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
 import com.evvirio.hospital.data.models.ReceiptData
+import com.evvirio.hospital.okHttpBodyLog
 import com.evvirio.hospital.ui.activities.MainActivity
 import com.evvirio.hospital.ui.activities.PaymentSuccessActivity
 import com.evvirio.hospital.viewmodel.MainViewModel
@@ -13,6 +15,7 @@ import com.evvirio.hospital.waitUntil
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +38,13 @@ class PaymentSuccessTest : AppTest() {
         transactionId = "pay_seed0002", paymentDate = "10 Jan 2026, 09:00 AM"
     )
 
+    private fun successScreen(data: ReceiptData = receipt) = Robolectric.buildActivity(PaymentSuccessActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PaymentSuccessActivity::class.java).putExtra("receipt_data", data)).setup()
+
     @Test
     fun theSuccessScreenFetchesTheReceiptSendsTheMessagesDownloadsAndGoesHome() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentSuccessActivity::class.java)
-            .putExtra("receipt_data", receipt)
-        val success = Robolectric.buildActivity(PaymentSuccessActivity::class.java, intent).setup().get()
+        val bodies = okHttpBodyLog()
+        val success = successScreen().get()
         assertEquals("Dr. Anju Archana", text(success, R.id.tvDoctorName))
         waitUntil { success.findViewById<android.view.View>(R.id.btnDownloadReceipt).isEnabled }
         val url = stubRows("appointments").first { it.get("id").asInt == 2 }.get("receipt_url").asString
@@ -50,6 +55,8 @@ class PaymentSuccessTest : AppTest() {
         assertEquals("sms" to "9876543210", sms.get("channel").asString to sms.get("to").asString)
         assertEquals("email" to "asha.verma@gmail.com", mail.get("channel").asString to mail.get("to").asString)
         assertTrue(mail.get("text").asString.endsWith(url))
+        // A build that is not debuggable writes no request or response bodies to the log.
+        assertEquals(emptyList<String>(), bodies)
 
         click(success, R.id.btnDownloadReceipt)
         val downloads = shadowOf(success.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
@@ -58,6 +65,20 @@ class PaymentSuccessTest : AppTest() {
         click(success, R.id.btnGoHome)
         assertEquals(MainActivity::class.java.name, shadowOf(success).nextStartedActivity.component?.className)
         assertTrue(success.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedScreenSendsNoSecondMessagesAndABookingWithoutANumericIdDoesNotCrash() {
+        val screen = successScreen()
+        waitUntil { stubRows("outbox").size == 2 }
+        screen.recreate()
+        waitUntil { screen.get().findViewById<View>(R.id.btnDownloadReceipt).isEnabled }
+        Thread.sleep(500)
+        assertEquals(2, stubRows("outbox").size)
+
+        val unnumbered = successScreen(receipt.copy(appointmentId = "APX-0002")).get()
+        assertEquals("Dr. Anju Archana", text(unnumbered, R.id.tvDoctorName))
+        assertFalse(unnumbered.findViewById<View>(R.id.btnDownloadReceipt).isEnabled)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evvirio.hospital.data.api
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -15,8 +16,10 @@ class AppointmentService(private val context: Context) {
     private val appointmentApi: AppointmentApi
     
     init {
+        // Bodies carry personal health and payment data, so only a debuggable build logs them.
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
         
         val client = OkHttpClient.Builder()

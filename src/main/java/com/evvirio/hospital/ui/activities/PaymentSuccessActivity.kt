@@ -33,12 +33,15 @@ class PaymentSuccessActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPaymentSuccessBinding
     private var receiptData: ReceiptData? = null
     private var receiptUrlStr: String? = null
+    /** Kept in the saved state, so a recreated screen does not send the messages again. */
+    private var notificationsSent = false
     private lateinit var appointmentService: AppointmentService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPaymentSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        notificationsSent = savedInstanceState?.getBoolean("notifications_sent") ?: false
 
         viewModel.setContext(this)
         appointmentService = AppointmentService(this)
@@ -67,7 +70,8 @@ class PaymentSuccessActivity : AppCompatActivity() {
                     binding.tvStatus.setTextColor(Color.parseColor("#4CAF50"))
                     
                     // Start background backend updates now that we have the receipt URL
-                    receiptData?.let { data ->
+                    receiptData?.takeUnless { notificationsSent }?.let { data ->
+                        notificationsSent = true
                         updateBackendAndSendNotifications(data, url ?: "")
                     }
                 }
@@ -94,7 +98,7 @@ class PaymentSuccessActivity : AppCompatActivity() {
             binding.apply {
                 tvPatientName.text = data.patientName
                 tvAppointmentDateTime.text = "${data.appointmentDate} at ${data.appointmentTime}"
-                tvDoctorName.text = "Dr. ${data.doctorName}"
+                tvDoctorName.text = if (data.doctorName.startsWith("Dr.")) data.doctorName else "Dr. ${data.doctorName}"
                 tvAmountPaid.text = "₹${data.amountPaid}"
                 tvTransactionId.text = data.transactionId
                 tvAppointmentId.text = data.appointmentId
@@ -189,7 +193,11 @@ class PaymentSuccessActivity : AppCompatActivity() {
 
     private fun generateReceipt() {
         receiptData?.let { data ->
-            viewModel.fetchReceipt(data.appointmentId.toInt())
+            // A booking known only by its text unique ID has no numeric ID to fetch a receipt for.
+            data.appointmentId.toIntOrNull()?.let { viewModel.fetchReceipt(it) } ?: run {
+                binding.progressBar.visibility = View.GONE
+                binding.tvStatus.text = "Receipt not available for booking ${data.appointmentId}"
+            }
         }
     }
 
@@ -243,6 +251,11 @@ class PaymentSuccessActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Toast.makeText(this, "Download failed: ${e.message}", Toast.LENGTH_LONG).show()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("notifications_sent", notificationsSent)
     }
 
     override fun onDestroy() {
