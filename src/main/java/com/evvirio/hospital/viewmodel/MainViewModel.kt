@@ -970,12 +970,12 @@ class MainViewModel : ViewModel() {
 
 
     /**
-     * This writes the same field as setContext but keeps the context exactly as passed, while
-     * setContext keeps only its application context. Whichever runs last is what isOnline,
+     * This writes the same field as setContext and, like it, keeps only the application context,
+     * so a screen passed in is not kept alive. Whichever runs last is what isOnline,
      * generateReceipt and sendReceiptEmail use.
      */
     fun setAppContext(context: android.content.Context) {
-        this.appContext = context
+        this.appContext = context.applicationContext
     }
 
     /**

@@ -197,7 +197,7 @@ class ApiRepository(
 
     /**
      * Reads the error body as JSON and returns its "message" field. Returns null when there is no
-     * error body or it is not valid JSON. On a 2xx reply whose status is not "success" there is no
+     * error body, it is not valid JSON or it has no message. On a 2xx reply whose status is not "success" there is no
      * error body, so callers fall back to their own text.
      */
     private fun <T> parseError(response: Response<T>): String? {
@@ -205,7 +205,7 @@ class ApiRepository(
             // The error body is read here, so it cannot be read again from the same response
             // afterwards.
             response.errorBody()?.string()?.let {
-                JSONObject(it).optString("message", "")
+                JSONObject(it).optString("message", "").ifEmpty { null }
             }
         } catch (e: Exception) { null }
     }

@@ -10,6 +10,7 @@ import com.evvirio.hospital.databinding.ActivitySplashBinding
 
 class SplashActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashBinding
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -20,10 +21,16 @@ class SplashActivity : AppCompatActivity() {
         binding.splashContainer.startAnimation(fadeIn)
 
         // Hands off after 2000 ms, 500 ms after the 1500 ms fade-in ends. finish() removes the
-        // splash, so Back from MainActivity does not return here.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // splash, so Back from MainActivity does not return here. A splash left before then
+        // drops the hand-off in onDestroy.
+        handler.postDelayed({
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
             finish()
         }, 2000) // Show for 2 seconds
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
