@@ -15,10 +15,12 @@ import com.evvirio.hospital.R
 import com.evvirio.hospital.data.api.ApiFacility
 import com.evvirio.hospital.data.models.Department
 import com.evvirio.hospital.data.models.Doctor
+import com.evvirio.hospital.data.models.VisitingDoctor
 import com.evvirio.hospital.texts
 import com.evvirio.hospital.ui.adapters.DepartmentAdapter
 import com.evvirio.hospital.ui.adapters.DoctorAdapter
 import com.evvirio.hospital.ui.adapters.FacilityAdapter
+import com.evvirio.hospital.ui.adapters.VisitingDoctorAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -183,5 +185,9 @@ class BrowseRulesTest : AppTest() {
             submitList(listOf(ApiFacility(1, "A", missing, null, null, null, null, null), ApiFacility(2, "B", null, null, null, null, null, null)))
         }
         assertEquals(R.drawable.icuicon, rebound(facilities, R.id.ivFacilityIcon))
+        val visiting = VisitingDoctorAdapter({}, {}).apply {
+            submitList(listOf(VisitingDoctor(1, "A", "", "", "", photoUrl = missing), VisitingDoctor(2, "B", "", "", "")))
+        }
+        assertEquals(R.drawable.ic_doctor_placeholder, rebound(visiting, R.id.ivVisitingDoctor))
     }
 }

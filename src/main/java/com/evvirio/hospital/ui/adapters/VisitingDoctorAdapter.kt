@@ -84,6 +84,8 @@ class VisitingDoctorAdapter(
                         .into(ivVisitingDoctor)
                 } else {
                     ShimmerUtils.hideShimmerImmediate(visitingSkeleton, visitingShimmer)
+                    // Cancels a photo load still pending from the doctor this row showed before.
+                    Glide.with(ivVisitingDoctor.context).clear(ivVisitingDoctor)
                     ivVisitingDoctor.setImageResource(
                         if (doctor.imageResId != 0) doctor.imageResId else R.drawable.ic_doctor_placeholder
                     )
