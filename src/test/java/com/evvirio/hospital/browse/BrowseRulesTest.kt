@@ -168,6 +168,9 @@ class BrowseRulesTest : AppTest() {
         /** One holder bound to row 0, whose picture is still loading, then at once to row 1. */
         fun <H : RecyclerView.ViewHolder> rebound(adapter: RecyclerView.Adapter<H>, image: Int): Int {
             val holder = adapter.onCreateViewHolder(parent, 0)
+            val size = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
+            holder.itemView.measure(size, size)
+            holder.itemView.layout(0, 0, 600, 600) // so that images sized by their parent start loading
             adapter.onBindViewHolder(holder, 0)
             adapter.onBindViewHolder(holder, 1)
             repeat(40) { await { true }; Thread.sleep(25) } // the first load's failure has come back by then
