@@ -3,9 +3,13 @@ package com.evvirio.hospital
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
@@ -14,6 +18,7 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.HospitalApiStub
 
@@ -67,4 +72,20 @@ fun okHttpBodyLog(): List<String> {
         override fun close() {}
     })
     return bodies
+}
+
+/**
+ * One holder of [adapter] bound to row 0, whose picture is still loading, then at once to row 1;
+ * the resource id that its view [image] shows once that first load has ended.
+ */
+fun <H : RecyclerView.ViewHolder> reboundImage(adapter: RecyclerView.Adapter<H>, image: Int): Int {
+    val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ApexHospital))
+    val holder = adapter.onCreateViewHolder(parent, 0)
+    val size = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
+    holder.itemView.measure(size, size)
+    holder.itemView.layout(0, 0, 600, 600) // so that images sized by their parent start loading
+    adapter.onBindViewHolder(holder, 0)
+    adapter.onBindViewHolder(holder, 1)
+    repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+    return shadowOf(holder.itemView.findViewById<ImageView>(image).drawable).createdFromResId
 }

@@ -1,10 +1,8 @@
 package com.evvirio.hospital.browse
 
-import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,6 +14,7 @@ import com.evvirio.hospital.data.api.ApiFacility
 import com.evvirio.hospital.data.models.Department
 import com.evvirio.hospital.data.models.Doctor
 import com.evvirio.hospital.data.models.VisitingDoctor
+import com.evvirio.hospital.reboundImage
 import com.evvirio.hospital.texts
 import com.evvirio.hospital.ui.adapters.DepartmentAdapter
 import com.evvirio.hospital.ui.adapters.DoctorAdapter
@@ -26,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -163,34 +161,22 @@ class BrowseRulesTest : AppTest() {
 
     @Test
     fun aRecycledRowKeepsItsBundledImageWhenTheEarlierRowsPictureFailsLater() {
-        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ApexHospital))
         val missing = HospitalApiStub.baseUrl + "uploads/missing.jpg"
-        /** One holder bound to row 0, whose picture is still loading, then at once to row 1. */
-        fun <H : RecyclerView.ViewHolder> rebound(adapter: RecyclerView.Adapter<H>, image: Int): Int {
-            val holder = adapter.onCreateViewHolder(parent, 0)
-            val size = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
-            holder.itemView.measure(size, size)
-            holder.itemView.layout(0, 0, 600, 600) // so that images sized by their parent start loading
-            adapter.onBindViewHolder(holder, 0)
-            adapter.onBindViewHolder(holder, 1)
-            repeat(40) { await { true }; Thread.sleep(25) } // the first load's failure has come back by then
-            return shadowOf(holder.itemView.findViewById<ImageView>(image).drawable).createdFromResId
-        }
         val doctors = DoctorAdapter({}, {}).apply {
             submitList(listOf(Doctor(1, "A", "", "", "", photoUrl = missing), Doctor(2, "B", "", "", "", imageResId = R.drawable.ivficon)))
         }
-        assertEquals(R.drawable.ivficon, rebound(doctors, R.id.ivDoctor))
+        assertEquals(R.drawable.ivficon, reboundImage(doctors, R.id.ivDoctor))
         val departments = DepartmentAdapter {}.apply {
             submitList(listOf(Department(1, "A", "", imageUrl = missing), Department(2, "B", "", iconResId = R.drawable.ivficon)))
         }
-        assertEquals(R.drawable.ivficon, rebound(departments, R.id.ivDeptIcon))
+        assertEquals(R.drawable.ivficon, reboundImage(departments, R.id.ivDeptIcon))
         val facilities = FacilityAdapter {}.apply {
             submitList(listOf(ApiFacility(1, "A", missing, null, null, null, null, null), ApiFacility(2, "B", null, null, null, null, null, null)))
         }
-        assertEquals(R.drawable.icuicon, rebound(facilities, R.id.ivFacilityIcon))
+        assertEquals(R.drawable.icuicon, reboundImage(facilities, R.id.ivFacilityIcon))
         val visiting = VisitingDoctorAdapter({}, {}).apply {
             submitList(listOf(VisitingDoctor(1, "A", "", "", "", photoUrl = missing), VisitingDoctor(2, "B", "", "", "")))
         }
-        assertEquals(R.drawable.ic_doctor_placeholder, rebound(visiting, R.id.ivVisitingDoctor))
+        assertEquals(R.drawable.ic_doctor_placeholder, reboundImage(visiting, R.id.ivVisitingDoctor))
     }
 }

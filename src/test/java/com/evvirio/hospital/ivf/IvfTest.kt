@@ -12,7 +12,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
+import com.evvirio.hospital.data.models.IVFTestimonial
+import com.evvirio.hospital.data.models.IVFTreatment
+import com.evvirio.hospital.reboundImage
 import com.evvirio.hospital.texts
+import com.evvirio.hospital.ui.adapters.IVFTestimonialAdapter
+import com.evvirio.hospital.ui.adapters.IVFTreatmentAdapter
 import com.evvirio.hospital.ui.activities.MainActivity
 import com.evvirio.hospital.utils.SessionManager
 import com.evvirio.hospital.waitUntil
@@ -230,5 +235,18 @@ class IvfTest : AppTest() {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun aRecycledRowKeepsTheIvfIconWhenTheEarlierRowsPictureArrivesLater() {
+        val picture = "android.resource://com.evvirio.hospital/${R.drawable.icuicon}"
+        val treatments = IVFTreatmentAdapter().apply {
+            submitList(listOf(IVFTreatment(1, "A", "", "", image = picture), IVFTreatment(2, "B", "", "")))
+        }
+        assertEquals(R.drawable.ivficon, reboundImage(treatments, R.id.ivTreatmentImage))
+        val testimonials = IVFTestimonialAdapter().apply {
+            submitList(listOf(IVFTestimonial(1, "A", "", null, "", "", image = picture), IVFTestimonial(2, "B", "", null, "", "")))
+        }
+        assertEquals(R.drawable.ivficon, reboundImage(testimonials, R.id.ivPatientImage))
     }
 }
