@@ -452,6 +452,8 @@ class AppointmentFragment : Fragment() {
             btnPrev.visibility = if (currentStep > 1) View.VISIBLE else View.GONE
             btnNext.visibility = if (currentStep < 3) View.VISIBLE else View.GONE
             btnConfirm.visibility = if (currentStep == 3) View.VISIBLE else View.GONE
+            // Only step 2 may hold Next back; any other step starts with it enabled.
+            btnNext.isEnabled = true
 
             // Step 2 UI depends on the booking mode and selectedDate
             if (currentStep == 2) {
@@ -725,8 +727,8 @@ class AppointmentFragment : Fragment() {
                     val doc = docs.find { it.id == selectedDoctorId }
                     if (doc != null) {
                         binding.autoDepartment.setText(doc.specialization, false)
-                        // Stored exactly as received.
-                        selectedDoctorFees = doc.fees
+                        // Stored without the rupee sign, so it parses as a number later.
+                        selectedDoctorFees = doc.fees.replace("₹", "").trim()
                     }
                 }
                 
@@ -780,11 +782,14 @@ class AppointmentFragment : Fragment() {
                 val doctorName = binding.autoDoctor.text.toString()
                 val doc = docs.find { it.name == doctorName }
                 if (doc != null) {
+                    // Another doctor's slot never carries over; step 2 loads the new doctor's slots.
+                    if (doc.id != selectedDoctorId) selectedSlot = ""
                     selectedDoctorId = doc.id
                     loadDoctorImage(doc.photoUrl)
                     
                     if (doc.isVisiting) {
                         isVisitingMode = true
+                        selectedDoctorFees = doc.fees.replace("₹", "").trim()
                         val rawDate = doc.rawVisitingDate
                         if (rawDate != null) {
                             selectedDate = rawDate
@@ -862,10 +867,12 @@ class AppointmentFragment : Fragment() {
             DatePickerDialog(requireContext(), { _, y, m, d ->
                 val selectedCal = Calendar.getInstance().apply { set(y, m, d) }
                 val now = Calendar.getInstance()
-                // Year difference, minus one if this year's birthday has not come yet. A date one
-                // day later in the year, 25 years back, gives 24. Future picks are clamped to 0.
+                // Year difference, minus one if this year's birthday (month and day) has not come
+                // yet. A date one day later in the year, 25 years back, gives 24. Future picks are
+                // clamped to 0.
                 var age = now.get(Calendar.YEAR) - selectedCal.get(Calendar.YEAR)
-                if (now.get(Calendar.DAY_OF_YEAR) < selectedCal.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) <
+                    selectedCal.get(Calendar.MONTH) * 100 + selectedCal.get(Calendar.DAY_OF_MONTH)) {
                     age--
                 }
                 binding.etAge.setText(age.coerceAtLeast(0).toString())
