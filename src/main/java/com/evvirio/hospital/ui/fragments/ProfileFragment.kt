@@ -37,6 +37,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -219,8 +220,8 @@ class ProfileFragment : Fragment() {
 
         // Save Profile Edits
         binding.btnSaveProfile.setOnClickListener {
-            // If the profile has not loaded successfully, the medical fields are sent as empty
-            // strings.
+            // If the profile has not loaded successfully, the medical fields are left out (null),
+            // so the stored ones are kept.
             val currentUser =
                 (viewModel.userProfileData.value as? ApiState.Success<PatientUser>)?.data
 
@@ -232,11 +233,11 @@ class ProfileFragment : Fragment() {
                 gender = binding.etEditGender.text.toString(),
                 dateOfBirth = binding.etEditDOB.text.toString(),
                 address = binding.etEditAddress.text.toString(),
-                bloodGroup = currentUser?.bloodGroup ?: "",
-                allergies = currentUser?.allergies ?: "",
-                medicines = currentUser?.medicines ?: "",
-                diseases = currentUser?.diseases ?: "",
-                emergency = currentUser?.emergencyContact ?: ""
+                bloodGroup = currentUser?.bloodGroup,
+                allergies = currentUser?.allergies,
+                medicines = currentUser?.medicines,
+                diseases = currentUser?.diseases,
+                emergency = currentUser?.emergencyContact
             )
             // The outcome arrives through the updateProfileResult observer, which leaves edit mode
             // on success.
@@ -432,6 +433,8 @@ class ProfileFragment : Fragment() {
 
                     picker.addOnPositiveButtonClickListener { selection ->
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                        // The selection is UTC midnight of the picked day.
+                        sdf.timeZone = TimeZone.getTimeZone("UTC")
                         val formattedDate = sdf.format(Date(selection))
                         updateProfileField("date_of_birth", formattedDate)
                     }
@@ -500,6 +503,8 @@ class ProfileFragment : Fragment() {
 
         picker.addOnPositiveButtonClickListener { selection ->
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            // The selection is UTC midnight of the picked day.
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val formattedDate = sdf.format(Date(selection))
             editText.setText(formattedDate)
         }
@@ -558,10 +563,9 @@ class ProfileFragment : Fragment() {
             val fileName = "profile_upload.jpg"
 
             val file = File(context.cacheDir, fileName)
-            val outputStream = FileOutputStream(file)
-            inputStream?.copyTo(outputStream)
-            inputStream?.close()
-            outputStream.close()
+            inputStream.use { input ->
+                FileOutputStream(file).use { outputStream -> input?.copyTo(outputStream) }
+            }
 
             // The part is labelled image/jpeg whatever format was picked.
             val mediaType = "image/jpeg".toMediaTypeOrNull()
