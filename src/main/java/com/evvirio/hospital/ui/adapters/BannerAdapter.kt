@@ -86,11 +86,11 @@ class BannerAdapter(
                 // Determine appropriate fallback based on title
                 val fallbackRes = when {
                     // NICU must be tested before ICU, since "NICU" also contains "ICU". These are
-                    // case-insensitive substring checks, so a title like "Hot offers" matches
-                    // "OT".
+                    // case-insensitive checks; "OT" must stand as a word, so "Hot offers" does not
+                    // match it.
                     banner.title?.contains("NICU", ignoreCase = true) == true -> R.drawable.nicuicon
                     banner.title?.contains("ICU", ignoreCase = true) == true -> R.drawable.icuicon
-                    banner.title?.contains("OT", ignoreCase = true) == true -> R.drawable.modularoticon
+                    banner.title?.let { Regex("\\bOT\\b", RegexOption.IGNORE_CASE).containsMatchIn(it) } == true -> R.drawable.modularoticon
                     banner.title?.contains("Pharmacy", ignoreCase = true) == true -> R.drawable.pharmacyicon
                     else -> R.drawable.banner_gradient
                 }

@@ -172,8 +172,9 @@ class AppointmentListFragment : Fragment() {
                     val appointments = rawList.map { data ->
                         val apptDate = data.appointmentDate ?: "1900-01-01"
                         // Today's date and the hour are read again for every item, so a list built
-                        // across midnight can mix two days.
-                        val todayStr = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
+                        // across midnight can mix two days. Written in ASCII digits, as the server's
+                        // dates are, whatever the device's locale.
+                        val todayStr = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
                         
                         // Dates are compared as yyyy-MM-dd strings
                         val isFutureDate = apptDate > todayStr
@@ -183,7 +184,7 @@ class AppointmentListFragment : Fragment() {
                         // case-insensitive because the status is lowercased first.
                         val isCompleted = listOf("completed", "cancelled", "rejected", "visited").contains(statusLower)
                         
-                        val currentHour = java.text.SimpleDateFormat("HH", java.util.Locale.getDefault()).format(java.util.Date()).toInt()
+                        val currentHour = java.text.SimpleDateFormat("HH", java.util.Locale.US).format(java.util.Date()).toInt()
                         // From 18:00 on, today's appointments stop counting as upcoming. At 17:59
                         // a same-day booking is in the Upcoming tab; at 18:00 it moves to Past.
                         val isEvening = currentHour >= 18

@@ -64,7 +64,8 @@ class DepartmentDoctorFragment : Fragment() {
         // Tied to the view lifecycle, so updates stop after onDestroyView and never reach a
         // cleared binding.
         viewModel.doctors.observe(viewLifecycleOwner) { doctors ->
-            val filtered = if (deptName == "All" || deptName.isEmpty()) {
+            // With no department given (the "Doctors" title), every doctor is listed.
+            val filtered = if (args.departmentName == null || deptName == "All" || deptName.isEmpty()) {
                 doctors
             } else {
                 doctors.filter { it.specialization.contains(deptName, ignoreCase = true) }

@@ -128,18 +128,20 @@ class DiagnosticsFragment : Fragment() {
                 is ApiState.Error -> {
                     Log.e("DiagnosticsFragment", "API Error: ${state.message}")
                     // The local list is used only when nothing is loaded yet. Otherwise the
-                    // earlier data stays on screen.
+                    // earlier data is shown again (a recreated view has a new, empty adapter).
                     if (allTests.isEmpty()) {
                         allTests.addAll(DiagnosticRepository.getAllTests())
                         hideSkeleton()
                         applyFilter()
                     } else {
                         hideSkeleton()
+                        applyFilter()
                     }
                 }
                 is ApiState.NoInternet -> {
-                    // The current list, possibly empty, is left as it is.
+                    // The current list, possibly empty, is shown as it is.
                     hideSkeleton()
+                    applyFilter()
                 }
             }
         }

@@ -77,9 +77,11 @@ class DoctorsFragment : Fragment() {
                 .alpha(0f)
                 .setDuration(300)
                 .withEndAction {
-                    binding.layoutSkeleton.root.visibility = View.GONE
+                    // The view may have been destroyed while the fade ran.
+                    val skeleton = _binding?.layoutSkeleton?.root ?: return@withEndAction
+                    skeleton.visibility = View.GONE
                     // Restores full opacity so the skeleton is not invisible if it is shown again.
-                    binding.layoutSkeleton.root.alpha = 1f
+                    skeleton.alpha = 1f
                 }
                 .start()
             
@@ -149,6 +151,8 @@ class DoctorsFragment : Fragment() {
         try {
             val container = binding.layoutCategoryTabs
             container.removeAllViews()
+            // The selection from before the rebuild; selecting "All" first overwrites selectedCategory.
+            val previous = selectedCategory
             
             categories.forEachIndexed { index, category ->
                 val context = context ?: return
@@ -183,7 +187,7 @@ class DoctorsFragment : Fragment() {
                 // "All" is selected first. A tab matching the previously selected category then
                 // overrides it. If that category no longer exists, "All" stays selected. Each
                 // selection also refilters the list.
-                if (index == 0 || category == selectedCategory) {
+                if (index == 0 || category == previous) {
                     selectCategory(category, button)
                 }
             }

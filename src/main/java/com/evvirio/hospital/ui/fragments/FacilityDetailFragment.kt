@@ -252,11 +252,10 @@ class FacilityDetailFragment : Fragment() {
     private fun getPlaceholderForFacility(name: String): Int {
         return when {
             // NICU must be tested before ICU, because every name containing "NICU" also contains
-            // "ICU". The "OT" test ignores case, so any name with "ot" anywhere in it gets the
-            // operation-theatre icon unless an earlier branch matched.
+            // "ICU". "OT" must stand as a word (any case), so "Physiotherapy" does not match.
             name.contains("NICU", ignoreCase = true) -> R.drawable.nicuicon
             name.contains("ICU", ignoreCase = true) -> R.drawable.icuicon
-            name.contains("OT", ignoreCase = true) || name.contains("Operation", ignoreCase = true) -> R.drawable.modularoticon
+            Regex("\\bOT\\b", RegexOption.IGNORE_CASE).containsMatchIn(name) || name.contains("Operation", ignoreCase = true) -> R.drawable.modularoticon
             name.contains("Pharmacy", ignoreCase = true) -> R.drawable.pharmacyicon
             else -> R.drawable.ic_department_placeholder
         }

@@ -107,7 +107,12 @@ class HelpSupportFragment : Fragment() {
                 data = Uri.parse("mailto:$supportEmail")
                 putExtra(Intent.EXTRA_SUBJECT, "Support Request - Riverbend Medical Centre App")
             }
-            startActivity(emailIntent)
+            // A device with no email app has no handler for it.
+            try {
+                startActivity(emailIntent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                Toast.makeText(context, "No email app found. Write to $supportEmail", Toast.LENGTH_SHORT).show()
+            }
         }
 
         binding.cardWhatsappSupport.setOnClickListener {

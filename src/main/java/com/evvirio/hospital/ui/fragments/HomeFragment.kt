@@ -266,9 +266,11 @@ class HomeFragment : Fragment() {
             .alpha(0f)
             .setDuration(300)
             .withEndAction {
-                binding.skeletonScrollView.visibility = View.GONE
+                // The view may have been destroyed while the fade ran.
+                val skeleton = _binding?.skeletonScrollView ?: return@withEndAction
+                skeleton.visibility = View.GONE
                 // Alpha is reset so a later showSkeleton makes the skeleton visible again.
-                binding.skeletonScrollView.alpha = 1f // Reset for next time
+                skeleton.alpha = 1f // Reset for next time
             }
             .start()
 
@@ -276,8 +278,9 @@ class HomeFragment : Fragment() {
             .alpha(0f)
             .setDuration(300)
             .withEndAction {
-                binding.appBarShimmerOverlay.visibility = View.GONE
-                binding.appBarShimmerOverlay.alpha = 1f
+                val overlay = _binding?.appBarShimmerOverlay ?: return@withEndAction
+                overlay.visibility = View.GONE
+                overlay.alpha = 1f
             }
             .start()
         
@@ -398,7 +401,7 @@ class HomeFragment : Fragment() {
     private fun setupSearch() {
         // The adapter keeps a reference to this list, so the clear-and-add in updateSearchList is
         // what its filter sees.
-        val allSuggestions = mutableListOf<SearchSuggestItem>()
+        val allSuggestions = java.util.Collections.synchronizedList(mutableListOf<SearchSuggestItem>())
         val searchAdapter = SearchSuggestAdapter(requireContext(), allSuggestions)
         binding.etSearch.setAdapter(searchAdapter)
         
@@ -453,42 +456,46 @@ class HomeFragment : Fragment() {
      * nothing.
      */
     private fun updateSearchList(allSuggestions: MutableList<SearchSuggestItem>, adapter: ArrayAdapter<SearchSuggestItem>) {
-        allSuggestions.clear()
+        // Built under the list's lock, so the filter, which runs on a background thread, sees
+        // the whole list before or after a rebuild, never one half done.
+        synchronized(allSuggestions) {
+            allSuggestions.clear()
         
-        // Add Departments
-        viewModel.departments.value?.forEach { dept ->
-            allSuggestions.add(SearchSuggestItem(dept.name, "Department", dept))
-        }
+            // Add Departments
+            viewModel.departments.value?.forEach { dept ->
+                allSuggestions.add(SearchSuggestItem(dept.name, "Department", dept))
+            }
         
-        // Add Doctors
-        viewModel.doctors.value?.forEach { doc ->
-             allSuggestions.add(SearchSuggestItem("Dr. ${doc.name} (${doc.specialization})", "Doctor", doc))
-        }
+            // Add Doctors
+            viewModel.doctors.value?.forEach { doc ->
+                 allSuggestions.add(SearchSuggestItem("Dr. ${doc.name} (${doc.specialization})", "Doctor", doc))
+            }
         
-        // Add Visiting Doctors
-        viewModel.visitingDoctors.value?.forEach { doc ->
-             allSuggestions.add(SearchSuggestItem("Dr. ${doc.name} (Visiting)", "Visiting", doc))
-        }
+            // Add Visiting Doctors
+            viewModel.visitingDoctors.value?.forEach { doc ->
+                 allSuggestions.add(SearchSuggestItem("Dr. ${doc.name} (Visiting)", "Visiting", doc))
+            }
 
-        // Add Diagnostic Tests
-        val testsState = viewModel.diagnostics.value
-        if (testsState is ApiState.Success) {
-            testsState.data.forEach { category ->
-                category.tests?.forEach { test ->
-                     val catName = when {
-                         // Category names containing "Pathology" are labelled Pathology. Names
-                         // containing "Radiology" or "Imaging" are labelled Radiology. Everything
-                         // else is labelled Diagnostic. This only changes the suggestion text.
-                         category.name.contains("Pathology", true) -> "Pathology"
-                         category.name.contains("Radiology", true) || category.name.contains("Imaging", true) -> "Radiology"
-                         else -> "Diagnostic" // Generic label if not one of the specific ones
-                     }
+            // Add Diagnostic Tests
+            val testsState = viewModel.diagnostics.value
+            if (testsState is ApiState.Success) {
+                testsState.data.forEach { category ->
+                    category.tests?.forEach { test ->
+                         val catName = when {
+                             // Category names containing "Pathology" are labelled Pathology. Names
+                             // containing "Radiology" or "Imaging" are labelled Radiology. Everything
+                             // else is labelled Diagnostic. This only changes the suggestion text.
+                             category.name.contains("Pathology", true) -> "Pathology"
+                             category.name.contains("Radiology", true) || category.name.contains("Imaging", true) -> "Radiology"
+                             else -> "Diagnostic" // Generic label if not one of the specific ones
+                         }
                      
-                     allSuggestions.add(SearchSuggestItem(
-                         "${test.name} ($catName)", 
-                         "DiagnosticTest", 
-                         test
-                     ))
+                         allSuggestions.add(SearchSuggestItem(
+                             "${test.name} ($catName)", 
+                             "DiagnosticTest", 
+                             test
+                         ))
+                    }
                 }
             }
         }
@@ -562,9 +569,10 @@ class HomeFragment : Fragment() {
                         items
                     } else {
                         val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim()
-                        items.filter { 
+                        // The list is rebuilt on the main thread under its own lock.
+                        synchronized(items) { items.filter { 
                             it.name.lowercase(Locale.getDefault()).contains(filterPattern)
-                        }
+                        } }
                     }
                     results.values = suggestions
                     results.count = suggestions.size
