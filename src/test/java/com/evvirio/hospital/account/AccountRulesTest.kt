@@ -13,7 +13,12 @@ import com.evvirio.hospital.R
 import com.evvirio.hospital.ui.activities.MainActivity
 import com.evvirio.hospital.ui.adapters.ReportAdapter
 import com.evvirio.hospital.utils.SessionManager
+import com.evvirio.hospital.viewmodel.ApiState
 import com.evvirio.hospital.waitUntil
+import com.google.android.material.R as MR
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -153,4 +158,49 @@ class AccountRulesTest : AppTest() {
 
     private fun findEditText(view: View): EditText? = view as? EditText
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findEditText(group.getChildAt(it)) } }
+
+    @Test
+    fun savingTheFormWhenTheProfileNeverLoadedKeepsTheStoredMedicalFields() {
+        HospitalApiStub.failing += "api/get_profile.php"
+        val main = startMain(loggedInAs = 1)
+        main.tap(R.id.navigation_profile) { main.viewModel.userProfileData.value is ApiState.Error }
+        main.tap(R.id.btnQuickEdit)
+        main.type(R.id.etEditName, "Asha V")
+        main.type(R.id.etEditEmail, "asha@example.com")
+        main.type(R.id.etEditMobile, "9876543210")
+        main.tap(R.id.btnSaveProfile) { patient(1)!!["name"].asString == "Asha V" }
+        assertEquals(listOf("B+", "Penicillin", "9876500001"),
+            listOf("blood_group", "allergies", "emergency_contact").map { patient(1)!![it].asString })
+    }
+
+    @Test
+    fun aBirthDatePickedWestOfUtcIsSavedAndShownAsTheDayPicked() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val main = startMain(loggedInAs = 1)
+            main.tap(R.id.navigation_profile) { main.findViewById<TextView>(R.id.tvProfileName)?.text == "Asha Verma" }
+            fun pick(tag: String, date: String) {
+                val profile = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+                waitUntil { profile.childFragmentManager.findFragmentByTag(tag) != null }
+                val dialog = (profile.childFragmentManager.findFragmentByTag(tag) as MaterialDatePicker<*>).requireDialog()
+                dialog.findViewById<View>(MR.id.mtrl_picker_header_toggle).performClick()
+                waitUntil { true }
+                dialog.findViewById<TextInputLayout>(MR.id.mtrl_picker_text_input_date).editText!!.setText(date)
+                dialog.findViewById<View>(MR.id.confirm_button).performClick()
+            }
+            main.tap(R.id.itemDOB)
+            pick("DOB_PICKER_DIRECT", "05/20/1990")
+            waitUntil { main.shownProfile()?.dateOfBirth != "1990-04-12" }
+            assertEquals("1990-05-20", patient(1)!!["date_of_birth"].asString)
+
+            main.tap(R.id.btnQuickEdit)
+            main.tap(R.id.etEditDOB)
+            pick("DOB_PICKER", "06/21/1991")
+            waitUntil { true }
+            assertEquals("1991-06-21", main.findViewById<TextView>(R.id.etEditDOB).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
 }

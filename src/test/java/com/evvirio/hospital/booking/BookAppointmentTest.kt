@@ -157,4 +157,50 @@ class BookAppointmentTest : AppTest() {
         click(main, R.id.btnConfirm)
         assertEquals("1050.0", startedPayment(main).getStringExtra("amount"))
     }
+
+    private fun pickDoctor(main: MainActivity, name: String) {
+        val doctor = main.findViewById<android.widget.AutoCompleteTextView>(R.id.autoDoctor)
+        val pick = (0 until doctor.adapter.count).first { doctor.adapter.getItem(it) == name }
+        doctor.setText(name, false)
+        doctor.onItemClickListener.onItemClick(null, null, pick, pick.toLong())
+        idleFor(0)
+    }
+
+    @Test
+    fun previousFromAnEmptyScheduleAndANewDoctorAskForASlotAgain() {
+        val main = startMain()
+        navController(main).navigate(R.id.navigation_appointment, bundleOf("doctorId" to 5, "doctorName" to "Kautuk Mishra"))
+        idleFor(0)
+        fillPatientDetails(main)
+        click(main, R.id.btnNext)
+        waitUntil { chips(main).isNotEmpty() }
+        click(main, R.id.btnPrev) // no slot picked yet
+        assertTrue(main.findViewById<View>(R.id.btnNext).isEnabled)
+        click(main, R.id.btnNext)
+        assertEquals("Select Schedule", text(main, R.id.tvStepTitle))
+
+        // A slot of Kautuk Mishra's, then another doctor: his slot is not carried over.
+        waitUntil { chips(main).isNotEmpty() }
+        chips(main)[0].performClick()
+        click(main, R.id.btnPrev)
+        pickDoctor(main, "Anju Archana")
+        click(main, R.id.btnNext)
+        assertEquals("Select Schedule", text(main, R.id.tvStepTitle))
+        assertFalse(main.findViewById<View>(R.id.btnNext).isEnabled)
+    }
+
+    @Test
+    fun aVisitingDoctorPickedFromTheListIsBookedAtHisOwnFee() {
+        val main = startMain()
+        navController(main).navigate(R.id.navigation_appointment)
+        idleFor(0)
+        fillPatientDetails(main)
+        pickDoctor(main, "Ijlal Khan")
+        click(main, R.id.btnNext)
+        assertEquals("Confirm Visiting Date", text(main, R.id.tvStepTitle))
+        click(main, R.id.btnNext)
+        assertEquals("₹ 1000", text(main, R.id.tvSummaryFees))
+        click(main, R.id.btnConfirm)
+        assertEquals("1000.0", startedPayment(main).getStringExtra("amount"))
+    }
 }

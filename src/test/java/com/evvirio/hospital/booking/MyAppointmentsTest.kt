@@ -39,4 +39,18 @@ class MyAppointmentsTest : AppTest() {
         waitUntil { list.visibility == View.GONE }
         assertEquals("cancelled", stubRows("appointments").first { it.get("id").asInt == 2 }.get("status").asString)
     }
+
+    @Test
+    fun aComingAppointmentStaysUpcomingUnderALocaleWithOtherDigits() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"))
+        try {
+            logInAsha()
+            val main = startMain()
+            navController(main).navigate(R.id.navigation_my_appointments)
+            waitUntil { main.findViewById<RecyclerView>(R.id.rvAppointments)?.childCount == 1 }
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
@@ -15,6 +16,7 @@ import com.evvirio.hospital.data.models.Department
 import com.evvirio.hospital.data.models.Doctor
 import com.evvirio.hospital.data.models.VisitingDoctor
 import com.evvirio.hospital.reboundImage
+import com.evvirio.hospital.viewmodel.MainViewModel
 import com.evvirio.hospital.texts
 import com.evvirio.hospital.ui.adapters.DepartmentAdapter
 import com.evvirio.hospital.ui.adapters.DoctorAdapter
@@ -178,5 +180,23 @@ class BrowseRulesTest : AppTest() {
             submitList(listOf(VisitingDoctor(1, "A", "", "", "", photoUrl = missing), VisitingDoctor(2, "B", "", "", "")))
         }
         assertEquals(R.drawable.ic_doctor_placeholder, reboundImage(visiting, R.id.ivVisitingDoctor))
+    }
+
+    @Test
+    fun theChosenDoctorsTabStaysWhenTheDepartmentsAreRenamed() {
+        val app = App()
+        app.view<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.navigation_doctors).performClick()
+        app.at(R.id.navigation_doctors)
+        val tabs = app.view<LinearLayout>(R.id.layoutCategoryTabs)
+        val list = app.view<RecyclerView>(R.id.rvDoctors)
+        await { tabs.childCount == 7 && list.adapter!!.itemCount == 6 }
+        tabs.getChildAt(2).performClick()
+        await { list.adapter!!.itemCount == 1 }
+
+        HospitalApiStub.rows("departments").last().addProperty("department_name", "Dental Care")
+        ViewModelProvider(app.main)[MainViewModel::class.java].loadDepartments()
+        await { (tabs.getChildAt(6) as TextView).text == "Dental Care" }
+        assertEquals(listOf("Orthopedics"), (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.filter { it.isSelected }.map { it.text.toString() })
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }

@@ -116,4 +116,12 @@ class HelpTabTest : AppTest() {
             )
         )
     }
+
+    @Test
+    fun emailSupportWithNoEmailAppSaysSoInsteadOfCrashing() {
+        openHelpTab()
+        shadowOf(main.application).checkActivities(true)
+        click(R.id.cardEmailSupport)
+        assertEquals("No email app found. Write to support@clinic.example", ShadowToast.getTextOfLatestToast())
+    }
 }
