@@ -4,6 +4,7 @@ import android.os.Looper
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evvirio.hospital.AppTest
 import com.evvirio.hospital.R
@@ -95,5 +96,25 @@ class StartTest : AppTest() {
         val stoppedAt = shimmer.translationX
         looper.idleFor(Duration.ofMillis(500))
         assertEquals(stoppedAt, shimmer.translationX)
+    }
+
+    @Test
+    fun leavingHomeOrDoctorsWhileTheirSkeletonFadesOutDoesNotCrash() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val looper = shadowOf(Looper.getMainLooper())
+        fun go(screen: Int) { host.navController.navigate(screen); host.childFragmentManager.executePendingTransactions() }
+        waitUntil { count(main, R.id.rvDoctors) > 0 }
+        // Doctors has the data already, so its 300 ms fade starts as it opens; it is left at once.
+        go(R.id.navigation_doctors)
+        go(R.id.navigation_help_support)
+        looper.idleFor(Duration.ofMillis(500))
+        // Home's fade starts in the task that brings its last section; it is left right after.
+        go(R.id.navigation_home)
+        while (main.findViewById<View>(R.id.scrollView).visibility != View.VISIBLE) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        go(R.id.navigation_help_support)
+        looper.idleFor(Duration.ofMillis(500))
     }
 }
