@@ -36,6 +36,14 @@ class BookAppointmentTest : AppTest() {
     private fun chips(main: MainActivity): List<Chip> =
         main.findViewById<ChipGroup>(R.id.chipGroupSlots).let { g -> (0 until g.childCount).map { g.getChildAt(it) as Chip } }
 
+    private fun pickDoctor(main: MainActivity, name: String) {
+        val doctor = main.findViewById<android.widget.AutoCompleteTextView>(R.id.autoDoctor)
+        val pick = (0 until doctor.adapter.count).first { doctor.adapter.getItem(it) == name }
+        doctor.setText(name, false)
+        doctor.onItemClickListener.onItemClick(null, null, pick, pick.toLong())
+        idleFor(0)
+    }
+
     @Test
     fun aBookingFromHomeReachesPaymentAndEndsUnpaidWithRetry() {
         val main = startMain()
@@ -145,10 +153,7 @@ class BookAppointmentTest : AppTest() {
         idleFor(0)
         fillPatientDetails(main)
         // No lab doctor for Pathology in the seed, so the patient picks one from the doctor list.
-        val doctor = main.findViewById<android.widget.AutoCompleteTextView>(R.id.autoDoctor)
-        val pick = (0 until doctor.adapter.count).first { doctor.adapter.getItem(it) == "Kautuk Mishra" }
-        doctor.setText("Kautuk Mishra", false)
-        doctor.onItemClickListener.onItemClick(null, null, pick, pick.toLong())
+        pickDoctor(main, "Kautuk Mishra")
         click(main, R.id.btnNext)
         waitUntil { chips(main).isNotEmpty() }
         chips(main)[0].performClick()
@@ -156,14 +161,6 @@ class BookAppointmentTest : AppTest() {
         assertEquals("₹ 1050", text(main, R.id.tvTotalAmount))
         click(main, R.id.btnConfirm)
         assertEquals("1050.0", startedPayment(main).getStringExtra("amount"))
-    }
-
-    private fun pickDoctor(main: MainActivity, name: String) {
-        val doctor = main.findViewById<android.widget.AutoCompleteTextView>(R.id.autoDoctor)
-        val pick = (0 until doctor.adapter.count).first { doctor.adapter.getItem(it) == name }
-        doctor.setText(name, false)
-        doctor.onItemClickListener.onItemClick(null, null, pick, pick.toLong())
-        idleFor(0)
     }
 
     @Test
