@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class OnlineCallback(private val producerScope: ProducerScope<Boolean>) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        producerScope.launch { producerScope .send(true) }
+        producerScope.launch { producerScope.send(true) }
     }
 
     /**

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.evvirio.hospital.data.api.UpdateProfileRequest
 
-internal suspend fun updatePatientProfile(request: UpdateProfileRequest, model: MainViewModel)  {
+internal suspend fun updatePatientProfile(request: UpdateProfileRequest, model: MainViewModel) {
     Log.d("MainViewModel", "Updating profile for ID: ${request.userId}, Name: ${request.name}")
     // Loading is published before the suspending call so observers show progress first.
     model._updateProfileResult.value = ApiState.Loading
