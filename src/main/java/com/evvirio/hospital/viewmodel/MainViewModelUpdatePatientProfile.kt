@@ -10,8 +10,8 @@ internal suspend fun updatePatientProfile(request: UpdateProfileRequest, model: 
     model._updateProfileResult.value = ApiState.Loading
     try {
         val result = model.repository.updateProfile(request)
-        result.onSuccess { updatedPatient ->
-            model._updateProfileResult.value = ApiState.Success(updatedPatient)
+        result.onSuccess { message ->
+            model._updateProfileResult.value = ApiState.Success(message)
         }
         // A failed Result with a null message falls back to "Update failed".
         result.onFailure { error ->
