@@ -174,7 +174,7 @@ private fun String.formatApiDate(): String {
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
         // Tomorrow is now plus 86,400,000 ms (24 hours), formatted in the device time zone.
         val tomorrow = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
-            .format(java.util.Date(System.currentTimeMillis() + 86400000))
+            .format(java.util.Date(System.currentTimeMillis() + android.text.format.DateUtils.DAY_IN_MILLIS))
             
         val dateFormat = java.text.SimpleDateFormat("dd MMM", java.util.Locale.getDefault())
         
