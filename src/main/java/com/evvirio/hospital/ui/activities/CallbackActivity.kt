@@ -7,11 +7,11 @@ import com.evvirio.hospital.databinding.ActivityCallbackBinding
 
 class CallbackActivity : AppCompatActivity() {
 
-    private lateinit var binding: com.evvirio.hospital.databinding.ActivityCallbackBinding
+    private lateinit var binding: ActivityCallbackBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = com.evvirio.hospital.databinding.ActivityCallbackBinding.inflate(layoutInflater)
+        binding = ActivityCallbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Routing through the dispatcher lets any registered back callbacks run before the screen

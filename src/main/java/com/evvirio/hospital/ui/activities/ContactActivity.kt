@@ -8,11 +8,11 @@ import com.evvirio.hospital.databinding.ActivityContactBinding
 
 class ContactActivity : AppCompatActivity() {
 
-    private lateinit var binding: com.evvirio.hospital.databinding.ActivityContactBinding
+    private lateinit var binding: ActivityContactBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = com.evvirio.hospital.databinding.ActivityContactBinding.inflate(layoutInflater)
+        binding = ActivityContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
