@@ -78,7 +78,7 @@ class PaymentSuccessActivity : AppCompatActivity() {
                 is ApiState.Error -> {
                     binding.progressBar.visibility = View.GONE
                     binding.tvStatus.text = "Error: ${state.message}"
-                    binding.tvStatus.setTextColor(android.graphics.Color.RED)
+                    binding.tvStatus.setTextColor(Color.RED)
                     Toast.makeText(this, "Receipt error: ${state.message}", Toast.LENGTH_LONG).show()
                 }
                 else -> {}
