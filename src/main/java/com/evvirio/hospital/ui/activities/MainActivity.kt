@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity() {
             // This replaces the item listener that setupWithNavController installed, so Home is
             // handled here and every other tab is passed back to NavigationUI.
             binding.bottomNavigation.setOnItemSelectedListener { item ->
-                val navCtrl  = navController ?: return@setOnItemSelectedListener false
+                val navCtrl = navController ?: return@setOnItemSelectedListener false
 
                 if (item.itemId == R.id.navigation_home) {
                     // Return to home and clear everything above it in the graph
@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             binding.bottomNavigation.setOnItemReselectedListener { item ->
-                val navCtrl  = navController ?: return@setOnItemReselectedListener
+                val navCtrl = navController ?: return@setOnItemReselectedListener
 
                 if (item.itemId == R.id.navigation_home) {
                     navCtrl.navigate(
