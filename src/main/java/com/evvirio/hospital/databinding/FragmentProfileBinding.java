@@ -275,21 +275,21 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
       // Wraps the found view in the included layout's own binding. This runs only after the null
       // check, so bind here never receives null.
-      ViewProfileItemBinding binditemAddress = ViewProfileItemBinding.bind(itemAddress);
+      ViewProfileItemBinding binding_itemAddress = ViewProfileItemBinding.bind(itemAddress);
 
       id = R.id.itemDOB;
       View itemDOB = ViewBindings.findChildViewById(rootView, id);
       if (itemDOB == null) {
         break missingId;
       }
-      ViewProfileItemBinding binditemDOB = ViewProfileItemBinding.bind(itemDOB);
+      ViewProfileItemBinding binding_itemDOB = ViewProfileItemBinding.bind(itemDOB);
 
       id = R.id.itemEmail;
       View itemEmail = ViewBindings.findChildViewById(rootView, id);
       if (itemEmail == null) {
         break missingId;
       }
-      ViewProfileItemBinding binditemEmail = ViewProfileItemBinding.bind(itemEmail);
+      ViewProfileItemBinding binding_itemEmail = ViewProfileItemBinding.bind(itemEmail);
 
       id = R.id.ivProfilePhoto;
       ImageView ivProfilePhoto = ViewBindings.findChildViewById(rootView, id);
@@ -314,35 +314,35 @@ public final class FragmentProfileBinding implements ViewBinding {
       if (menuAbout == null) {
         break missingId;
       }
-      ProfileMenuItemBinding bindmenuAbout = ProfileMenuItemBinding.bind(menuAbout);
+      ProfileMenuItemBinding binding_menuAbout = ProfileMenuItemBinding.bind(menuAbout);
 
       id = R.id.menuAppointments;
       View menuAppointments = ViewBindings.findChildViewById(rootView, id);
       if (menuAppointments == null) {
         break missingId;
       }
-      ProfileMenuItemBinding bindmenuAppointments = ProfileMenuItemBinding.bind(menuAppointments);
+      ProfileMenuItemBinding binding_menuAppointments = ProfileMenuItemBinding.bind(menuAppointments);
 
       id = R.id.menuLogout;
       View menuLogout = ViewBindings.findChildViewById(rootView, id);
       if (menuLogout == null) {
         break missingId;
       }
-      ProfileMenuItemBinding bindmenuLogout = ProfileMenuItemBinding.bind(menuLogout);
+      ProfileMenuItemBinding binding_menuLogout = ProfileMenuItemBinding.bind(menuLogout);
 
       id = R.id.menuReports;
       View menuReports = ViewBindings.findChildViewById(rootView, id);
       if (menuReports == null) {
         break missingId;
       }
-      ProfileMenuItemBinding bindmenuReports = ProfileMenuItemBinding.bind(menuReports);
+      ProfileMenuItemBinding binding_menuReports = ProfileMenuItemBinding.bind(menuReports);
 
       id = R.id.menuSupport;
       View menuSupport = ViewBindings.findChildViewById(rootView, id);
       if (menuSupport == null) {
         break missingId;
       }
-      ProfileMenuItemBinding bindmenuSupport = ProfileMenuItemBinding.bind(menuSupport);
+      ProfileMenuItemBinding binding_menuSupport = ProfileMenuItemBinding.bind(menuSupport);
 
       id = R.id.profileContentScroll;
       NestedScrollView profileContentScroll = ViewBindings.findChildViewById(rootView, id);
@@ -372,9 +372,9 @@ public final class FragmentProfileBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       return new FragmentProfileBinding((FrameLayout) rootView, btnCancelEdit, btnEditPhoto,
           btnQuickEdit, btnSaveProfile, cardProfilePhoto, etEditAddress, etEditDOB, etEditEmail,
-          etEditGender, etEditMobile, etEditName, binditemAddress, binditemDOB, binditemEmail,
-          ivProfilePhoto, layoutEditMode, layoutViewMode, bindmenuAbout, bindmenuAppointments,
-          bindmenuLogout, bindmenuReports, bindmenuSupport, profileContentScroll,
+          etEditGender, etEditMobile, etEditName, binding_itemAddress, binding_itemDOB, binding_itemEmail,
+          ivProfilePhoto, layoutEditMode, layoutViewMode, binding_menuAbout, binding_menuAppointments,
+          binding_menuLogout, binding_menuReports, binding_menuSupport, profileContentScroll,
           profileSkeletonScroll, tvProfileName, tvProfilePhone);
     }
     // Reached only through a break. getResourceName returns the full "package:type/entry" form,
