@@ -351,9 +351,8 @@ class DoctorsFragment : Fragment() {
                 filtered = filtered.filter { doctor ->
                     val matchesDept = doctor.departmentName.equals(selectedCategory, ignoreCase = true)
                     val matchesSpec = doctor.specialization.contains(selectedCategory, ignoreCase = true)
-                    val matchesSpecContains = doctor.specialization.contains(selectedCategory, ignoreCase = true)
                     Log.d("DoctorsFragment", "Doctor ${doctor.name}: deptName='${doctor.departmentName}' matchesDept=$matchesDept, matchesSpec=$matchesSpec")
-                    matchesDept || matchesSpec || matchesSpecContains
+                    matchesDept || matchesSpec
                 }
             }
             
