@@ -140,7 +140,6 @@ class AppointmentListFragment : Fragment() {
             }
         }
         rvAppointments.adapter = adapter
-        rvAppointments.adapter = adapter
 
         // --- Fetch Real Data ---
         SessionManager.init(requireContext())
