@@ -645,8 +645,7 @@ class AppointmentFragment : Fragment() {
                 }
             } else {
                 // Dynamic visiting doctor fees
-                val fToUse = selectedDoctorFees
-                fToUse.replace("₹", "").trim().toIntOrNull()?.let {
+                selectedDoctorFees.replace("₹", "").trim().toIntOrNull()?.let {
                     fees = it
                 }
             }

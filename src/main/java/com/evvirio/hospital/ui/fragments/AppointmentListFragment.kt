@@ -167,8 +167,7 @@ class AppointmentListFragment : Fragment() {
                     // Already visible on load
                 }
                 is ApiState.Success -> {
-                    val rawList = state.data
-                    val appointments = rawList.map { data ->
+                    val appointments = state.data.map { data ->
                         val apptDate = data.appointmentDate ?: "1900-01-01"
                         // Today's date and the hour are read again for every item, so a list built
                         // across midnight can mix two days. Written in ASCII digits, as the server's
