@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.text.format.DateUtils
 import android.util.Patterns
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -75,7 +76,7 @@ class AppointmentFragment : Fragment() {
      * Defaults to tomorrow: now plus 86,400,000 ms (24 h), in the same yyyy-MM-dd form that the
      * calendar listener and the today checks compare against.
      */
-    private var selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis() + 86400000))
+    private var selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS))
     private var selectedSlot = ""
     private var availableTimeSlots = listOf<ApiTimeSlot>()
     private var isDiagnosticMode = false
@@ -798,8 +799,8 @@ class AppointmentFragment : Fragment() {
                         // Reset to normal mode if switching from visiting doctor
                         isVisitingMode = false
                         // Restore normal calendar window
-                        binding.calendarView.minDate = System.currentTimeMillis() + 86400000L
-                        binding.calendarView.maxDate = System.currentTimeMillis() + (86400000L * 365L)
+                        binding.calendarView.minDate = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS
+                        binding.calendarView.maxDate = System.currentTimeMillis() + (DateUtils.DAY_IN_MILLIS * 365L)
                     }
                 }
             }
@@ -881,8 +882,8 @@ class AppointmentFragment : Fragment() {
 
     private fun setupCalendarAndSlots() {
         // Normal window: tomorrow through 7 × 86,400,000 = 604,800,000 ms from now.
-        val minDate = System.currentTimeMillis() + 86400000L // Start tomorrow
-        val maxDate = System.currentTimeMillis() + (86400000L * 7L) // 1 week window
+        val minDate = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS // Start tomorrow
+        val maxDate = System.currentTimeMillis() + (DateUtils.DAY_IN_MILLIS * 7L) // 1 week window
         binding.calendarView.minDate = minDate
         binding.calendarView.maxDate = maxDate
 
