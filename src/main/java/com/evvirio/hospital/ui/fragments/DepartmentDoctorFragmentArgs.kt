@@ -26,7 +26,7 @@ data class DepartmentDoctorFragmentArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): DepartmentDoctorFragmentArgs {
       // Lets the bundle unpack values with this app's class loader.
-      bundle.classLoader = DepartmentDoctorFragmentArgs::class.java.classLoader
+      bundle.setClassLoader(DepartmentDoctorFragmentArgs::class.java.classLoader)
       val __departmentName : String?
       if (bundle.containsKey("departmentName")) {
         __departmentName = bundle.getString("departmentName")
