@@ -686,8 +686,6 @@ class HomeFragment : Fragment() {
         // Observe My Appointments (to show upcoming card)
         viewModel.myAppointments.observe(viewLifecycleOwner) { state ->
             if (state is ApiState.Success) {
-                val list = state.data
-                
                 val now = Date()
                 // today is midnight of the current day, rebuilt by formatting then parsing.
                 // date.after(today) is therefore true for any later calendar day.
@@ -696,7 +694,7 @@ class HomeFragment : Fragment() {
                 val today = try { dateFormat.parse(todayStr) ?: now } catch (e: Exception) { now }
                 
                 // Filter: Pending/Approved/Confirmed AND (Future OR Today before 18:00)
-                val upcoming = list.filter { 
+                val upcoming = state.data.filter { 
                     val date = try { 
                         if (it.appointmentDate.isNullOrEmpty()) null else dateFormat.parse(it.appointmentDate) 
                     } catch(e: Exception) { null }
