@@ -50,17 +50,17 @@ public final class ViewProfileItemBinding implements ViewBinding {
     }
 
     public static ViewProfileItemBinding bind(final View rootView) {
-        // i always holds the ID last looked up, so the exception below names the first view not
+        // id always holds the ID last looked up, so the exception below names the first view not
         // found.
-        int i = R.id.tvIcon;
+        int id = R.id.tvIcon;
         // Lookups run in order tvIcon, tvLabel, tvValue; the first missing one stops the search.
-        var tvIcon = ViewBindings.findChildViewById(rootView, i);
+        var tvIcon = ViewBindings.findChildViewById(rootView, id);
         if (tvIcon != null) {
-            i = R.id.tvLabel;
-            var tvLabel = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.tvLabel;
+            var tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel != null) {
-                i = R.id.tvValue;
-                var tvValue = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.tvValue;
+                var tvValue = ViewBindings.findChildViewById(rootView, id);
                 if (tvValue != null) {
                     // The root must be a LinearLayout and each child a TextView, else
                     // ClassCastException.
@@ -68,6 +68,6 @@ public final class ViewProfileItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(i));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }
