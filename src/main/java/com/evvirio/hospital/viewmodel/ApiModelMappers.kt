@@ -149,11 +149,10 @@ private fun String.formatTime(): String {
             val date = sdf.parse(timeStr)
             if (date != null) {
                 // The API's times are on a 24-hour clock, so 08:00:00 stays a morning time.
-                val cal = java.util.Calendar.getInstance().apply { time = date }
 
                 // hh with a gives a 12-hour clock, e.g. 00:00:00 becomes 12:00 AM.
                 val targetFormat = java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault())
-                targetFormat.format(cal.time)
+                targetFormat.format(date)
             } else {
                 timeStr
             }
