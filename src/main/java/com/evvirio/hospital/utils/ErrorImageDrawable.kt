@@ -27,7 +27,6 @@ class ErrorImageDrawable(context: Context) : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
-        val bounds = bounds
         canvas.drawRect(bounds, bgPaint)
 
         // Icon edge is 30% of the width, clamped to 40..120 px: width 200 gives 60, width 1000
