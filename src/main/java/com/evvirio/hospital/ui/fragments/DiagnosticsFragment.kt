@@ -131,12 +131,9 @@ class DiagnosticsFragment : Fragment() {
                     // earlier data is shown again (a recreated view has a new, empty adapter).
                     if (allTests.isEmpty()) {
                         allTests.addAll(DiagnosticRepository.getAllTests())
-                        hideSkeleton()
-                        applyFilter()
-                    } else {
-                        hideSkeleton()
-                        applyFilter()
                     }
+                    hideSkeleton()
+                    applyFilter()
                 }
                 is ApiState.NoInternet -> {
                     // The current list, possibly empty, is shown as it is.
@@ -237,7 +234,7 @@ class DiagnosticsFragment : Fragment() {
         // superset of those chips. The search text is lowercased when it is stored, and an empty
         // query matches every name.
         return allTests.filter {
-            (currentFilter == "All" || it.category.contains(if (currentFilter == "Radiology") "Radiology" else currentFilter, true) || 
+            (currentFilter == "All" || it.category.contains(currentFilter, true) || 
              (currentFilter == "Radiology" && (it.category.contains("Ultrasound", true) || it.category.contains("CT Scan", true) || it.category.contains("X-Ray", true)))) &&
             it.name.lowercase().contains(searchQuery)
         }
