@@ -36,6 +36,15 @@ class BookAppointmentTest : AppTest() {
     private fun chips(main: MainActivity): List<Chip> =
         main.findViewById<ChipGroup>(R.id.chipGroupSlots).let { g -> (0 until g.childCount).map { g.getChildAt(it) as Chip } }
 
+    /** Opens the booking screen for Kautuk Mishra and fills step 1's patient details. */
+    private fun startBookingWithKautukMishra(): MainActivity {
+        val main = startMain()
+        navController(main).navigate(R.id.navigation_appointment, bundleOf("doctorId" to 5, "doctorName" to "Kautuk Mishra"))
+        idleFor(0)
+        fillPatientDetails(main)
+        return main
+    }
+
     private fun pickDoctor(main: MainActivity, name: String) {
         val doctor = main.findViewById<android.widget.AutoCompleteTextView>(R.id.autoDoctor)
         val pick = (0 until doctor.adapter.count).first { doctor.adapter.getItem(it) == name }
@@ -84,10 +93,7 @@ class BookAppointmentTest : AppTest() {
 
     @Test
     fun stepsRejectAnEmptyOrShortMobileABadEmailAndNoSlot() {
-        val main = startMain()
-        navController(main).navigate(R.id.navigation_appointment, bundleOf("doctorId" to 5, "doctorName" to "Kautuk Mishra"))
-        idleFor(0)
-        fillPatientDetails(main)
+        val main = startBookingWithKautukMishra()
         val mobile = main.findViewById<TextInputLayout>(R.id.tilMobile)
         val email = main.findViewById<TextInputLayout>(R.id.tilEmail)
 
@@ -115,10 +121,7 @@ class BookAppointmentTest : AppTest() {
 
     @Test
     fun slotsComeFromTheDoctorsHoursLessBookingsAndTheOrderIsTheDoctorsFee() {
-        val main = startMain()
-        navController(main).navigate(R.id.navigation_appointment, bundleOf("doctorId" to 5, "doctorName" to "Kautuk Mishra"))
-        idleFor(0)
-        fillPatientDetails(main)
+        val main = startBookingWithKautukMishra()
         click(main, R.id.btnNext)
         waitUntil { chips(main).isNotEmpty() }
         // Kautuk Mishra sees patients 17:00 to 20:00 every day; 17:30 tomorrow is booked in the seed.
@@ -165,10 +168,7 @@ class BookAppointmentTest : AppTest() {
 
     @Test
     fun previousFromAnEmptyScheduleAndANewDoctorAskForASlotAgain() {
-        val main = startMain()
-        navController(main).navigate(R.id.navigation_appointment, bundleOf("doctorId" to 5, "doctorName" to "Kautuk Mishra"))
-        idleFor(0)
-        fillPatientDetails(main)
+        val main = startBookingWithKautukMishra()
         click(main, R.id.btnNext)
         waitUntil { chips(main).isNotEmpty() }
         click(main, R.id.btnPrev) // no slot picked yet
